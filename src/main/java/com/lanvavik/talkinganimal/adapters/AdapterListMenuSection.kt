@@ -1,0 +1,115 @@
+package com.lanvavik.talkinganimal.adapters
+
+import androidx.lifecycle.LifecycleOwner
+
+import com.lanvavik.talkinganimal.R
+import com.lanvavik.talkinganimal.data.models.project.MenuSection
+import com.lanvavik.talkinganimal.data.models.project.Template
+import com.lanvavik.talkinganimal.interfaces.IAdapterMenuSectionTemplate
+import com.lanvavik.talkinganimal.interfaces.IConnectAdapterListTemplateAndAdapterMenuSectionTemplate
+import com.lanvavik.talkinganimal.interfaces.IPageListTemplate
+import com.base.baselibrary.adapter.BaseAdapter
+import com.base.baselibrary.adapter.viewholder.ViewHolderBase
+
+class AdapterListMenuSection(
+    private val lifecycleOwner: LifecycleOwner
+) : BaseAdapter<MenuSection>(R.layout.item_menu_section_template) {
+    companion object {
+        const val VISIBLE_3 = 3
+        const val VISIBLE_6 = 6
+        const val VISIBLE_9 = 9
+    }
+
+    private var iPageListTemplateListener: IPageListTemplate? = null
+
+    private val iAdapterMenuSectionTemplate = object : IAdapterMenuSectionTemplate{
+        override fun onSeeMore(item: MenuSection?, adapter: AdapterListTemplate, visibleTemplate: Int) {
+            item?.let {
+                // isOpened must never hold null here, or the forced read throws.
+                if (it.isOpened.get()!!) {
+                    // Collapse: only when every template is visible does it shrink back to r, or 3
+                    // when r is null.
+                    if (adapter.visibleItems >= (it.z?.size ?: 0)) {
+                        try {
+                            adapter.visibleItems = it.r ?: VISIBLE_3
+                            adapter.notifyItemRangeRemoved(
+                                (it.r ?: VISIBLE_3), it.z?.size ?: 0
+                            )
+                        } catch (exception: Exception) {
+                            // do nothing
+                        }
+                    }
+
+                    it.isOpened.set(false)
+                } else {
+                    if (adapter.visibleItems < (it.z?.size ?: 0)) {
+                        try {
+                            adapter.visibleItems = it.z?.size ?: 0
+                            adapter.notifyItemRangeInserted(visibleTemplate, (it.z?.size ?: 1) - 1)
+                        } catch (exception: Exception) {
+                            // do nothing
+                        }
+                    }
+
+                    it.isOpened.set(true)
+                }
+            }
+        }
+    }
+
+    private val iConnectAdapter = object : IConnectAdapterListTemplateAndAdapterMenuSectionTemplate{
+        override fun onTemplateClick(template: Template) {
+            iPageListTemplateListener?.onTemplateClick(template)
+        }
+    }
+
+    override fun getDefineLifecycleOwner(): LifecycleOwner {
+        return lifecycleOwner
+    }
+
+    override fun onConfigViewHolder(holder: ViewHolderBase, position: Int) {
+        super.onConfigViewHolder(holder, position)
+
+        val item: MenuSection? = data?.get(position)
+        item ?: return
+        // r is the collapsed count; the section defaults to VISIBLE_3 when it is null.
+        val visibleItems: Int = item.r ?: VISIBLE_3
+
+        // A new child adapter is made on every bind, so open or closed state survives only through
+        // item.isOpened.
+        val adapter: AdapterListTemplate = AdapterListTemplate()
+        adapter.data = item.z
+        adapter.visibleItems = visibleItems
+        adapter.iConnectAdapterListTemplateAndAdapterMenuSectionTemplate = iConnectAdapter
+
+        // restore status of item
+        if (item.isOpened.get()!!) {
+            if (adapter.visibleItems < (item.z?.size ?: 0)) {
+                try {
+                    adapter.visibleItems = item.z?.size ?: 0
+                    adapter.notifyItemRangeInserted(visibleItems, (item.z?.size ?: 1) - 1)
+                } catch (exception: Exception) {
+                    // do nothing
+                }
+            }
+        } else {
+            if (adapter.visibleItems >= (item.z?.size ?: 0)) {
+                try {
+                    adapter.visibleItems = (item.r ?: VISIBLE_3)
+                    adapter.notifyItemRangeRemoved((item.r ?: VISIBLE_3), item.z?.size ?: 0)
+                } catch (exception: Exception) {
+                    // do nothing
+                }
+            }
+        }
+
+        // data-binding variable ids
+        holder.binding.setVariable(41, visibleItems)
+        holder.binding.setVariable(5, adapter)
+        holder.binding.setVariable(24, iAdapterMenuSectionTemplate)
+    }
+
+    fun setIPageListTemplateListener(listener: IPageListTemplate) {
+        this.iPageListTemplateListener = listener
+    }
+}

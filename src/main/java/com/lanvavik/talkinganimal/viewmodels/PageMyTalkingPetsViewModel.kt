@@ -1,0 +1,18 @@
+package com.lanvavik.talkinganimal.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+
+import com.lanvavik.talkinganimal.data.models.home.MyTalkingPet
+import com.lanvavik.talkinganimal.repository.HomeRepository
+
+import javax.inject.Inject
+
+/**
+ * Reads the same repository list as HomeViewModel but never loads it itself.
+ */
+class PageMyTalkingPetsViewModel @Inject constructor(private val homeRepository: HomeRepository) :
+    BaseViewModel() {
+
+    val listMyTalkingPets: MutableLiveData<List<MyTalkingPet>> =
+        homeRepository.getListMyTalkingPets()
+}
