@@ -94,9 +94,9 @@ class AdapterAccessory(
     class AccessoryViewHolder(itemBinding: ItemAccessoriesStickerBinding) : ViewHolderBase(itemBinding) {
         var accessory: Accessory? = null
 
-        var noneImage: ImageView = binding.root.findViewById(R.id.accessory_none_image)
-        var clBgItemAccessory: ConstraintLayout = binding.root.findViewById(R.id.clBgItemAccessory)
-        var btnCancelAccessory: ImageView = binding.root.findViewById(R.id.btnCancelAccessory)
+        var noneImage: ImageView = binding.root.findViewById<ImageView>(R.id.accessory_none_image)!!
+        var clBgItemAccessory: ConstraintLayout = binding.root.findViewById<ConstraintLayout>(R.id.clBgItemAccessory)!!
+        var btnCancelAccessory: ImageView = binding.root.findViewById<ImageView>(R.id.btnCancelAccessory)!!
 
         fun selectAccessory() {
             // A null accessory marks the "none" slot, which only tints its icon and never shows

@@ -27,13 +27,13 @@ class AdapterListMenuSection(
             item?.let {
                 // isOpened must never hold null here, or the forced read throws.
                 if (it.isOpened.get()!!) {
-                    // Collapse: only when every template is visible does it shrink back to r, or 3
-                    // when r is null.
-                    if (adapter.visibleItems >= (it.z?.size ?: 0)) {
+                    // Collapse: only when every template is visible does it shrink back to
+                    // templatesVisible, or 3 when it is null.
+                    if (adapter.visibleItems >= (it.templates?.size ?: 0)) {
                         try {
-                            adapter.visibleItems = it.r ?: VISIBLE_3
+                            adapter.visibleItems = it.templatesVisible ?: VISIBLE_3
                             adapter.notifyItemRangeRemoved(
-                                (it.r ?: VISIBLE_3), it.z?.size ?: 0
+                                (it.templatesVisible ?: VISIBLE_3), it.templates?.size ?: 0
                             )
                         } catch (exception: Exception) {
                             // do nothing
@@ -42,10 +42,10 @@ class AdapterListMenuSection(
 
                     it.isOpened.set(false)
                 } else {
-                    if (adapter.visibleItems < (it.z?.size ?: 0)) {
+                    if (adapter.visibleItems < (it.templates?.size ?: 0)) {
                         try {
-                            adapter.visibleItems = it.z?.size ?: 0
-                            adapter.notifyItemRangeInserted(visibleTemplate, (it.z?.size ?: 1) - 1)
+                            adapter.visibleItems = it.templates?.size ?: 0
+                            adapter.notifyItemRangeInserted(visibleTemplate, (it.templates?.size ?: 1) - 1)
                         } catch (exception: Exception) {
                             // do nothing
                         }
@@ -72,31 +72,31 @@ class AdapterListMenuSection(
 
         val item: MenuSection? = data?.get(position)
         item ?: return
-        // r is the collapsed count; the section defaults to VISIBLE_3 when it is null.
-        val visibleItems: Int = item.r ?: VISIBLE_3
+        // templatesVisible is the collapsed count; the section defaults to VISIBLE_3 when it is null.
+        val visibleItems: Int = item.templatesVisible ?: VISIBLE_3
 
         // A new child adapter is made on every bind, so open or closed state survives only through
         // item.isOpened.
         val adapter: AdapterListTemplate = AdapterListTemplate()
-        adapter.data = item.z
+        adapter.data = item.templates
         adapter.visibleItems = visibleItems
-        adapter.iConnectAdapterListTemplateAndAdapterMenuSectionTemplate = iConnectAdapter
+        adapter.setIConnectAdapterListTemplateAndAdapterMenuSectionTemplate(iConnectAdapter)
 
         // restore status of item
         if (item.isOpened.get()!!) {
-            if (adapter.visibleItems < (item.z?.size ?: 0)) {
+            if (adapter.visibleItems < (item.templates?.size ?: 0)) {
                 try {
-                    adapter.visibleItems = item.z?.size ?: 0
-                    adapter.notifyItemRangeInserted(visibleItems, (item.z?.size ?: 1) - 1)
+                    adapter.visibleItems = item.templates?.size ?: 0
+                    adapter.notifyItemRangeInserted(visibleItems, (item.templates?.size ?: 1) - 1)
                 } catch (exception: Exception) {
                     // do nothing
                 }
             }
         } else {
-            if (adapter.visibleItems >= (item.z?.size ?: 0)) {
+            if (adapter.visibleItems >= (item.templates?.size ?: 0)) {
                 try {
-                    adapter.visibleItems = (item.r ?: VISIBLE_3)
-                    adapter.notifyItemRangeRemoved((item.r ?: VISIBLE_3), item.z?.size ?: 0)
+                    adapter.visibleItems = (item.templatesVisible ?: VISIBLE_3)
+                    adapter.notifyItemRangeRemoved((item.templatesVisible ?: VISIBLE_3), item.templates?.size ?: 0)
                 } catch (exception: Exception) {
                     // do nothing
                 }

@@ -22,6 +22,6 @@ class AdapterMyTalkingPets : BaseAdapter<MyTalkingPet>(R.layout.item_my_talking_
      */
     override fun onConfigViewHolder(holder: ViewHolderBase, adapterPosition: Int) {
         super.onConfigViewHolder(holder, adapterPosition)
-        holder.binding.setVariable(BR.adapterImagePetTalkingListener, adapterListener)
+        holder.binding.setVariable(BR.adapterMyTalkingPetListener, adapterListener)
     }
 }

@@ -30,6 +30,6 @@ class AdapterSelectImage(private val lifecycleOwner: LifecycleOwner) :
      */
     override fun onConfigViewHolder(holder: ViewHolderBase, adapterPosition: Int) {
         super.onConfigViewHolder(holder, adapterPosition)
-        holder.binding.setVariable(BR.iAdapterSelectImage, iAdapterSelectImage)
+        holder.binding.setVariable(BR.adapterListener, iAdapterSelectImage)
     }
 }

@@ -51,7 +51,7 @@ class AdapterVoiceChange : BaseAdapter<VoiceClip>(R.layout.item_voice_list) {
         /**
          * Selection is shown only by swapping this frame's background.
          */
-        var bgItem = itemBinding.root.findViewById<FrameLayout>(R.id.flIconVoice)
+        var bgItem = itemBinding.root.findViewById<FrameLayout>(R.id.flIconVoice)!!
 
         fun selectVoiceClip() {
             bgItem.setBackgroundResource(R.drawable.bg_item_voice_list_selected)

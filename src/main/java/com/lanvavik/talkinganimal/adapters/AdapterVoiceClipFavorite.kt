@@ -34,11 +34,11 @@ class AdapterVoiceClipFavorite(private val lifecycleOwner: LifecycleOwner) :
             val voiceClip = data?.get(position)
             // The favorite flag comes from preferences under the clip id on every bind, defaulting
             // to false.
-            voiceClip?.favorite = getBasePreference()!!.sharePref.getBoolean(voiceClip.id, false)
-            holder.binding.setVariable(BR.voiceClip, voiceClip)
-            holder.binding.setVariable(BR.adapterPosition, holder.adapterPosition)
-            holder.binding.setVariable(BR.listSelectVoiceClip, listSelectVoiceClip)
-            holder.binding.setVariable(BR.iAdapterListVoiceClip, adapterVoiceClipListener)
+            voiceClip?.isFavorite = getBasePreference()!!.sharePref.getBoolean(voiceClip.id, false)
+            holder.binding.setVariable(BR.item, voiceClip)
+            holder.binding.setVariable(BR.itemPosition, holder.adapterPosition)
+            holder.binding.setVariable(BR.listSelected, listSelectVoiceClip)
+            holder.binding.setVariable(BR.adapterVoiceClipListener, adapterVoiceClipListener)
             holder.binding.lifecycleOwner = defineLifecycleOwner
             // Forces bindings to evaluate immediately rather than on the next frame.
             holder.binding.executePendingBindings()

@@ -207,9 +207,9 @@ public class ItemMenuSectionTemplateBindingImpl extends ItemMenuSectionTemplateB
             if ((dirtyFlags & 0x22L) != 0) {
                     if (item != null) {
                         // read item title, templates and the number of templates shown before "see more"
-                        itemTitle = item.getF8296a();
-                        gridAdapterList = item.getZ();
-                        itemMaxCount = item.getR();
+                        itemTitle = item.getTitle();
+                        gridAdapterList = item.getTemplates();
+                        itemMaxCount = item.getTemplatesVisible();
                     }
 
                     // A null list leaves size 0 and isEmpty false, so prefetch is 0 and "see more"

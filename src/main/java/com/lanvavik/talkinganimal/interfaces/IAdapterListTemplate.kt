@@ -7,5 +7,5 @@ interface IAdapterListTemplate {
     /**
      * Callback for a template tapped in a template list adapter.
      */
-    fun onTemplateClick(item: Template)
+    fun onTemplateClick(item: Template?)
 }

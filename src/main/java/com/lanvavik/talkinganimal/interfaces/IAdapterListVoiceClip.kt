@@ -5,7 +5,7 @@ import com.lanvavik.talkinganimal.data.models.edit.voiceclip.VoiceClip
 interface IAdapterListVoiceClip {
     fun onClickFavorite(voiceClip: VoiceClip, position: Int)
     /**
-     * voiceClip may be null; isSelected carries the selection state with the click.
+     * isSelected carries the selection state with the click.
      */
-    fun onClickVoiceClip(voiceClip: VoiceClip?, isSelected: Boolean)
+    fun onClickVoiceClip(voiceClip: VoiceClip, isSelected: Boolean)
 }

@@ -7,5 +7,5 @@ interface IAdapterMenuSectionTemplate {
     /**
      * Hands over the section with its own list adapter and the visibleTemplate count.
      */
-    fun onSeeMore(item: MenuSection, adapter: AdapterListTemplate, visibleTemplate: Int)
+    fun onSeeMore(item: MenuSection?, adapter: AdapterListTemplate, visibleTemplate: Int)
 }

@@ -6,5 +6,5 @@ interface IAdapterMyTalkingPet {
     /**
      * Called with the tapped saved pet; no position is passed.
      */
-    fun onItemClick(item: MyTalkingPet)
+    fun onItemClick(item: MyTalkingPet?)
 }

@@ -5,9 +5,9 @@ import com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection
 interface IPageEditSetupPointListener {
 
     /**
-     * The selection may be null; isSelected reports its new state.
+     * isSelected reports the selection's new state.
      */
-    fun onItemChange(setupPointSelection: SetupPointSelection?, isSelected: Boolean)
+    fun onItemChange(setupPointSelection: SetupPointSelection, isSelected: Boolean)
 
     fun onClickButtonResetFromPageEditSetupPoint()
 }

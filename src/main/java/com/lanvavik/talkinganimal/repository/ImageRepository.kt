@@ -12,7 +12,7 @@ class ImageRepository @Inject constructor() {
         return ImageUtils.getAllImageFromGallery(null, null, null)
     }
 
-    fun getMapAlbum(): Map<Int, java.util.ArrayList<GalleryImage?>?>? {
+    fun getMapAlbum(): MutableMap<Int, java.util.ArrayList<GalleryImage>>? {
         return ImageUtils.getMapImages()
     }
 

@@ -15,7 +15,7 @@ class VoiceChangeRepository @Inject constructor() {
     /**
      * Favorites come from the list passed in, so fetch the full list first.
      */
-    fun fetchVoiceClipFavorite(listVoiceClip: List<VoiceClip>): MutableList<VoiceClip> {
+    fun fetchVoiceClipFavorite(listVoiceClip: List<VoiceClip>): List<VoiceClip> {
         return PageEditUtils.getListVoiceChangeFavorite(listVoiceClip)
     }
 }

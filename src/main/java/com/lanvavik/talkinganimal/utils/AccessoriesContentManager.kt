@@ -23,7 +23,7 @@ object AccessoriesContentManager {
             accessory.thumbnail.url =
                 "${FileUtils.imageStickerModelFolder}/${accessory.thumbnail.hash}${accessory.thumbnail.ext}"
             accessory.model.url =
-                "${FileUtils.stickerModelFolder}/${accessory.model.fileName()}"
+                "${FileUtils.stickerModelFolder}/${accessory.model.fileName}"
         }
         return listAccessories
     }

@@ -446,26 +446,28 @@ fun TextView.setDrawableLefWithCondition2(isShowDrawable: Boolean?, resX: Int?) 
 
 
 @BindingAdapter("customCircularProgressBar")
-fun CircularProgressBar.customCircularProgressBar(recordState: RecordState) {
+fun CircularProgressBar.customCircularProgressBar(recordState: RecordState?) {
+    // The binding passes the raw LiveData value, which is null before a state is set.
+    recordState ?: return
 
     // NONE and PLAYING use the same colors; only RECORDING switches to the recording background
     // and a white gradient.
     when (recordState) {
-        RecordState.NONE -> this.setBackgroundProgressBarColor(getAppColor(R.color.colorBackgroundProgressPlaying))
-        RecordState.RECORDING -> this.setBackgroundProgressBarColor(getAppColor(R.color.colorBackgroundProgressRecording))
-        RecordState.PLAYING -> this.setBackgroundProgressBarColor(getAppColor(R.color.colorBackgroundProgressPlaying))
+        RecordState.NONE -> this.backgroundProgressBarColor = getAppColor(R.color.colorBackgroundProgressPlaying)
+        RecordState.RECORDING -> this.backgroundProgressBarColor = getAppColor(R.color.colorBackgroundProgressRecording)
+        RecordState.PLAYING -> this.backgroundProgressBarColor = getAppColor(R.color.colorBackgroundProgressPlaying)
     }
 
     when (recordState) {
-        RecordState.NONE -> this.setProgressBarColorStart(getAppColor(R.color.colorProgressPlaying))
-        RecordState.RECORDING -> this.setProgressBarColorStart(getAppColor(R.color.colorWhite))
-        RecordState.PLAYING -> this.setProgressBarColorStart(getAppColor(R.color.colorProgressPlaying))
+        RecordState.NONE -> this.progressBarColorStart = getAppColor(R.color.colorProgressPlaying)
+        RecordState.RECORDING -> this.progressBarColorStart = getAppColor(R.color.colorWhite)
+        RecordState.PLAYING -> this.progressBarColorStart = getAppColor(R.color.colorProgressPlaying)
     }
 
     when (recordState) {
-        RecordState.NONE -> this.setProgressBarColorEnd(getAppColor(R.color.colorGradientEndPlaying))
-        RecordState.RECORDING -> this.setProgressBarColorEnd(getAppColor(R.color.colorWhite))
-        RecordState.PLAYING -> this.setProgressBarColorEnd(getAppColor(R.color.colorGradientEndPlaying))
+        RecordState.NONE -> this.progressBarColorEnd = getAppColor(R.color.colorGradientEndPlaying)
+        RecordState.RECORDING -> this.progressBarColorEnd = getAppColor(R.color.colorWhite)
+        RecordState.PLAYING -> this.progressBarColorEnd = getAppColor(R.color.colorGradientEndPlaying)
     }
 }
 

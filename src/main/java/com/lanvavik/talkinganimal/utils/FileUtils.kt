@@ -430,7 +430,7 @@ object FileUtils {
                     FileType.IMAGE -> {
                         application.contentResolver.openOutputStream(it).use { os ->
                             val bitmap = BitmapFactory.decodeFile(filePath, BitmapFactory.Options())
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os)
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os!!)
                             bitmap.recycle()
                         }
                     }

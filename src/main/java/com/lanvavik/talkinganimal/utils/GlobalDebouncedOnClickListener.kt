@@ -2,6 +2,8 @@ package com.lanvavik.talkinganimal.utils
 
 import android.view.View
 
+private var lastClickTimestampGlobal = -1L
+
 // delayBetweenClicks: amount of milliseconds that clicks are limited
 abstract class GlobalDebouncedOnClickListener(private val delayBetweenClicks: Long = 400L) : View.OnClickListener {
 

@@ -40,26 +40,26 @@ object PageEditUtils {
         StickerTab(
             id = 0,
             "Hat",
-            tabIcon = R.drawable.selector_tab_sticker_hat,
-            listOf()
+            icon = R.drawable.selector_tab_sticker_hat,
+            listOf<Any>()
         ),
         StickerTab(
             id = 1,
             "Glass",
-            tabIcon = R.drawable.selector_tab_sticker_glass,
-            listOf()
+            icon = R.drawable.selector_tab_sticker_glass,
+            listOf<Any>()
         ),
         StickerTab(
             id = 2,
             "Beard",
-            tabIcon = R.drawable.selector_tab_sticker_bread,
-            listOf()
+            icon = R.drawable.selector_tab_sticker_bread,
+            listOf<Any>()
         ),
         StickerTab(
             id = 3,
             "Bow",
-            tabIcon = R.drawable.selector_tab_sticker_bow,
-            listOf()
+            icon = R.drawable.selector_tab_sticker_bow,
+            listOf<Any>()
         )
     )
 

@@ -84,13 +84,13 @@ object Utils {
     val PERMISSION_RECORD = arrayOf(Manifest.permission.RECORD_AUDIO)
 
     val PERMISSION_SELECT_IMAGE = doWithMultiplePlatform(
-        onLollipop = { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE) },
-        onMarshmallow = { arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
+        aboveQ = { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE) },
+        belowQ = { arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
     )
 
     val PERMISSION_CAMERA = doWithMultiplePlatform(
-        onLollipop = { arrayOf(Manifest.permission.CAMERA) },
-        onMarshmallow = {
+        aboveQ = { arrayOf(Manifest.permission.CAMERA) },
+        belowQ = {
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -99,8 +99,8 @@ object Utils {
     )
 
     val PERMISSION_SAVE_FILE = doWithMultiplePlatform(
-        onLollipop = { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE) },
-        onMarshmallow = { arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
+        aboveQ = { arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE) },
+        belowQ = { arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
     )
 
     fun transparentStatusBar(activity: Activity, isTransparent: Boolean, fullscreen: Boolean) {

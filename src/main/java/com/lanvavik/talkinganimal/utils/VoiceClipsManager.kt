@@ -53,7 +53,7 @@ object VoiceClipsManager {
             // Later entries are skipped.
             try {
                 val audioName = it.audio.audioName
-                val filePath = File(FileUtils.getVoiceClipsFolder(), audioName)
+                val filePath = File(FileUtils.voiceClipsFolder, audioName)
                 // Only clips whose audio file is actually present in the voice clips folder are
                 // kept.
                 if (filePath.exists()) {
@@ -88,7 +88,7 @@ object VoiceClipsManager {
     private fun listVoiceClipsFromJSON(): List<VoiceClip> {
         // Without samples.json there is nothing to load, so an empty list is returned rather than
         // an error.
-        val fileJson = File(FileUtils.getVoiceClipsFolder(), "samples.json")
+        val fileJson = File(FileUtils.voiceClipsFolder, "samples.json")
         if (!fileJson.exists()) {
             return ArrayList()
         }

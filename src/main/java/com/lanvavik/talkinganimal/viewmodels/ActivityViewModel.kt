@@ -12,11 +12,13 @@ import com.lanvavik.talkinganimal.utils.ListTemplateManager
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 import com.base.baselibrary.utils.getApplication
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ActivityViewModel @Inject constructor(
     private val editRepository: EditRepository
 ) : BaseViewModel() {
@@ -109,8 +111,8 @@ class ActivityViewModel @Inject constructor(
     }
 
     private fun deleteTempFiles() {
-        FileUtils.deleteInternalFolder(File(FileUtils.getTempCroppedImageFolder()))
-        FileUtils.deleteInternalFolder(File(FileUtils.getTempCaptureImageFolder()))
+        FileUtils.deleteInternalFolder(File(FileUtils.tempCroppedImageFolder))
+        FileUtils.deleteInternalFolder(File(FileUtils.tempCaptureImageFolder))
     }
 
     override fun onCleared() {

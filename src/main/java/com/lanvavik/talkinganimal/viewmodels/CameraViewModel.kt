@@ -7,10 +7,12 @@ import com.lanvavik.talkinganimal.repository.ImageRepository
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 import com.base.baselibrary.utils.getBasePreference
 import com.base.baselibrary.utils.putPrefData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CameraViewModel @Inject constructor(
     private val imageRepository: ImageRepository
 ) : BaseViewModel() {

@@ -15,36 +15,38 @@ import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 import java.io.File
 import java.util.Stack
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditViewModel @Inject constructor(private val editRepository: EditRepository) :
     BaseViewModel() {
 
     val isAppTemplate: MutableLiveData<Boolean> = MutableLiveData()
-    var template: MutableLiveData<Template>? = editRepository.getTemplate()
+    var template: MutableLiveData<Template>? = editRepository.template
     val isInitViewPager: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var initFeatures: Features? = null
     val isMagnifying: MutableLiveData<Boolean> = MutableLiveData(false)
     var initPointEars = false
-    var isLoadingEdit: MutableLiveData<Boolean> = editRepository.isLoadingEdit()
+    var isLoadingEdit: MutableLiveData<Boolean> = editRepository.isLoadingEdit
 
     //-----EDIT OBJECT-----
-    var isEditSetupPoint: MutableLiveData<Boolean> = editRepository.isEditSetupPoint()
-    var isEditVoiceChange: MutableLiveData<Boolean> = editRepository.isEditVoiceChange()
+    var isEditSetupPoint: MutableLiveData<Boolean> = editRepository.isEditSetupPoint
+    var isEditVoiceChange: MutableLiveData<Boolean> = editRepository.isEditVoiceChange
     var recordState: MutableLiveData<PageVoiceChangeEditViewModel.RecordState>? =
-        editRepository.getRecordState()
+        editRepository.recordState
     var listSetupPointSelection: List<SetupPointSelection> =
-        editRepository.getListSetupPointSelection()
+        editRepository.listSetupPointSelection
     var listSelectPointSelection: MutableLiveData<Stack<SetupPointSelection>> =
-        editRepository.getListSelectPointSelection()
-    private var _isSettingMarkers = editRepository.isSettingMarkers()
+        editRepository.listSelectPointSelection
+    private var _isSettingMarkers = editRepository.isSettingMarkers
     val isSettingMarkers: LiveData<Boolean> get() = _isSettingMarkers
-    var isEditSticker = editRepository.isEditSticker()
-    var textLoading = editRepository.getTextLoadingEdit()
+    var isEditSticker = editRepository.isEditSticker
+    var textLoading = editRepository.textLoadingEdit
     var imageSize = 0
     var editObject: MutableLiveData<EditObject>? = MutableLiveData()
     var eventCancelScreen: SingleLiveEvent<Boolean>? = SingleLiveEvent()
@@ -98,24 +100,24 @@ class EditViewModel @Inject constructor(private val editRepository: EditReposito
      */
     fun updateMyTalkingPet(myTalkingPet: MyTalkingPet) {
         viewModelScope.launch(Dispatchers.IO) {
-            val id = editRepository.getMyTalkingPetEditId().value ?: return@launch
+            val id = editRepository.myTalkingPetEditId.value ?: return@launch
             val oldTalkingPet = editRepository.findTalkingPet(id)
             // The old record's image, video and video image files are deleted before the new
             // record is stored.
-            oldTalkingPet.imagePath?.run {
+            oldTalkingPet?.imagePath?.run {
                 File(this).delete()
             }
-            oldTalkingPet.videoPath?.run {
+            oldTalkingPet?.videoPath?.run {
                 File(this).delete()
             }
-            oldTalkingPet.videoImagePath?.run {
+            oldTalkingPet?.videoImagePath?.run {
                 File(this).delete()
             }
 
             // Keeps the old _id so the update targets the existing record, with every other field
             // taken from the argument.
             val refreshMyPet = MyTalkingPet(
-                _id = id,
+                myTalkingPetId = id,
                 template = myTalkingPet.template,
                 editObject = myTalkingPet.editObject,
                 imagePath = myTalkingPet.imagePath,

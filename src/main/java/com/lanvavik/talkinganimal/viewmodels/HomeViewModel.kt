@@ -7,16 +7,18 @@ import com.lanvavik.talkinganimal.data.models.home.MyTalkingPet
 import com.lanvavik.talkinganimal.repository.HomeRepository
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(private val homeRepository: HomeRepository) :
     BaseViewModel() {
 
     var listMyTalkingPets: MutableLiveData<List<MyTalkingPet>> =
-        homeRepository.getListMyTalkingPets()
+        homeRepository.listMyTalkingPets
 
     var eventDirectToSelectScreen: SingleLiveEvent<Boolean>? = SingleLiveEvent()
 

@@ -4,8 +4,10 @@ import com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection
 import com.lanvavik.talkinganimal.repository.EditRepository
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 import com.base.baselibrary.utils.setSelf
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PageSetupPointEditViewModel @Inject constructor(
     private val editRepository: EditRepository
 ) : BaseViewModel() {

@@ -6,12 +6,14 @@ import com.lanvavik.talkinganimal.repository.EditRepository
 import com.lanvavik.talkinganimal.talking_cat.audio.PlayBackStatusListener
 import com.lanvavik.talkinganimal.talking_cat.audio.Sound
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PageStickerEditViewModel @Inject constructor(
     private val editRepository: EditRepository,
 ) : BaseViewModel() {
-    val template: MutableLiveData<Template> = editRepository.template
+    val template: MutableLiveData<Template>? = editRepository.template
     val isEditSticker = editRepository.isEditSticker
 
     /**

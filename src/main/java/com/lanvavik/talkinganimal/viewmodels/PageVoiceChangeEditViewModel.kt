@@ -19,10 +19,12 @@ import com.base.baselibrary.utils.getAppString
 import com.base.baselibrary.utils.getApplication
 import com.base.baselibrary.utils.postSelf
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PageVoiceChangeEditViewModel @Inject constructor(
     private val voiceChangeRepository: VoiceChangeRepository,
     private val editRepository: EditRepository
@@ -228,7 +230,7 @@ class PageVoiceChangeEditViewModel @Inject constructor(
             // progressTime is in seconds: 3 gives durationAudio 3 and "millisecondsToTime(3000)"
             // for the label.
             durationAudio = progressTime.toInt()
-            val str = Utils.millisecondsToTime((progressTime * 1000).toInt())
+            val str = Utils.millisecondsToTime((progressTime * 1000).toLong())
             setTextController(str)
         }, 30)
     }
@@ -259,7 +261,7 @@ class PageVoiceChangeEditViewModel @Inject constructor(
         val file = File(voiceClipPath)
         // The media duration comes back in milliseconds and is truncated to seconds, so 4500
         // becomes 4. setVoice waits for decoding to finish before it runs.
-        durationAudio = (FileUtils.getMediaDuration(file, getApplication()) / 1000).toInt()
+        durationAudio = (with(FileUtils) { file.getMediaDuration(getApplication()) } / 1000).toInt()
         sound.decodeAsync(file){
             setVoice()
         }
@@ -286,7 +288,7 @@ class PageVoiceChangeEditViewModel @Inject constructor(
                 setRecordState(RecordState.PLAYING)
                 // durationAudio holds whole seconds, so it is scaled to milliseconds for the
                 // label. For example, 4 becomes 4000.
-                val str = Utils.millisecondsToTime((durationAudio * 1000).toInt())
+                val str = Utils.millisecondsToTime((durationAudio * 1000).toLong())
                 setTextController(str)
                 if (th != null) {
                     viewModelScope.launch {

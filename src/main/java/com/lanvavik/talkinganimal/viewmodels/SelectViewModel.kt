@@ -9,8 +9,10 @@ import com.lanvavik.talkinganimal.repository.ImageRepository
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 import com.base.baselibrary.utils.getAppString
 import java.lang.ref.WeakReference
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SelectViewModel @Inject constructor(
     private val imageRepository: ImageRepository
 ) : BaseViewModel() {
@@ -65,10 +67,10 @@ class SelectViewModel @Inject constructor(
 
     fun fetchImages() {
         launch(
-            work = {
+            block = {
                 isLoadingGallery.value = true
                 galleryImages.value = imageRepository.fetchImageSelect()
-                _mapGallery.value = imageRepository.mapAlbum
+                _mapGallery.value = imageRepository.getMapAlbum()
                 _mapGallery.value?.let {
                     // Albums follow the map's iteration order, so the album passed to the callback
                     // is mapAlbum's first entry.
@@ -91,8 +93,8 @@ class SelectViewModel @Inject constructor(
      */
     fun fetchMap() {
         launch(
-            work = {
-                _mapGallery.value = imageRepository.mapAlbum
+            block = {
+                _mapGallery.value = imageRepository.getMapAlbum()
                 _mapGallery.value?.let {
                     albums.value = initListAlbum(it)
                 }

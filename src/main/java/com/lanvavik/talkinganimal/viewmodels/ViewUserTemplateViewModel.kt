@@ -7,17 +7,19 @@ import com.lanvavik.talkinganimal.repository.EditRepository
 import com.lanvavik.talkinganimal.repository.ViewUserTemplateRepository
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ViewUserTemplateViewModel @Inject constructor(
     private val viewUserTemplateRepository: ViewUserTemplateRepository,
     private val editRepository: EditRepository
 
 ) : BaseViewModel() {
     val myTalkingPets = MutableLiveData<MyTalkingPet>()
-    var myTalkingPetId: MutableLiveData<Int> = editRepository.getMyTalkingPetEditId()
+    var myTalkingPetId: MutableLiveData<Int> = editRepository.myTalkingPetEditId
     /**
      * Nullable, so writers use ?. and a nulled event silently drops clicks.
      */

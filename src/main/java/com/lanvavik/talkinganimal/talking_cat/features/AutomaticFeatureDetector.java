@@ -130,6 +130,8 @@ public class AutomaticFeatureDetector {
                                 // Each call gets its own detector, and it is closed once
                                 // processing ends, whether it succeeds or fails.
                                 detector.close();
+                                // A failed task has no result; the failure listener reports it.
+                                if (!task.isSuccessful()) return;
                                 // Only the first detected face is used.
                                 if (task.getResult().size() > 0) {
                                     Features features = buildFeaturesFromFace(
@@ -177,7 +179,7 @@ public class AutomaticFeatureDetector {
                     request.setBody(
                         readStreamToBuffer(new FileInputStream(new File(imageUri.getPath()))));
                     String endpointName = AppContentLoader.loadAppContentConfig(context)
-                        .endpoint;
+                        .mlPath;
                     request.setEndpointName(
                         endpointName);
                     InvokeEndpointResult result = client.invokeEndpoint(request);

@@ -21,7 +21,7 @@ public class AppContentLoader {
         // for null.
         WeakReference<Context> weakContext = new WeakReference<>(context);
 
-        TaskChain<String> chain = new TaskChain<>("app_content_internal");
+        TaskChain<Void, String> chain = new TaskChain<>("app_content_internal");
 
         chain.then(
                 NetworkTasks.fetchText(

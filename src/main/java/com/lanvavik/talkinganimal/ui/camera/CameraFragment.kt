@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>() {
+class CameraFragment : Hilt_CameraFragment() {
     private val cameraViewModel: CameraViewModel by viewModels()
     private var captureTime: Long = 0L
 
@@ -37,15 +37,13 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>() {
         binding.cameraViewModel = cameraViewModel
     }
 
-    override val statusBarColor: Int
-        get() = Color.BLACK
+    override fun getStatusBarColor(): Int = Color.BLACK
 
-    override val isDarkText: Boolean = false
+    override fun isDarkText(): Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_camera
+    override fun getLayoutId(): Int = R.layout.fragment_camera
 
-    override val isSetCustomColorStatusBar: Boolean = true
+    override fun isSetCustomColorStatusBar(): Boolean = true
 
     override fun initView() {
         super.initView()

@@ -16,13 +16,13 @@ class CropFragmentDirections private constructor() {
         val template: Template,
         val editObject: EditObject
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_cropFragment_to_editFragment
+        override val actionId: Int = R.id.action_cropFragment_to_editFragment
 
         /**
          * Both values are required. The bundle keys "template" and "edit_object" are fixed
          * strings, so renaming one changes what the destination finds.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Template::class.java)) {
                 result.putParcelable("template", this.template as Parcelable)

@@ -28,7 +28,7 @@ class ConvertToVideoPostExecute internal constructor(
         // A null result only clears the loading flag: no toast, no renderer restore and nothing is
         // saved.
         if (result == null) {
-            fragment.mainViewModel.isLoadingEdit().value = false
+            fragment.mainViewModel.isLoadingEdit.value = false
             return
         }
         fragment.videoExporter = null
@@ -48,7 +48,7 @@ class ConvertToVideoPostExecute internal constructor(
         val auxTemplate = fragment.editViewModel.editObject?.value!!.copy()
         // App templates use the path of the template's image URI; otherwise the edited image path,
         // which may be null and is checked in the coroutine.
-        val image = if (fragment.editViewModel.isAppTemplate().value == true) {
+        val image = if (fragment.editViewModel.isAppTemplate.value == true) {
             val albumImage = fragment.editViewModel.template?.value?.image
             File(Uri.parse(albumImage).path).absolutePath
         } else fragment.editViewModel.editObject?.value?.imageEdit
@@ -70,7 +70,7 @@ class ConvertToVideoPostExecute internal constructor(
             launch {
                 val currentPathImage = image
                 if (currentPathImage == null) {
-                    mainViewModel.isLoadingEdit().value = false
+                    mainViewModel.isLoadingEdit.value = false
                     RepeatSafeToast.toastError()
                     return@launch
                 }
@@ -140,8 +140,8 @@ class ConvertToVideoPostExecute internal constructor(
                 }
 
                 // The flags are set before navigating so the home screen sees them.
-                mainViewModel.isMoveFromEditFragment().value = true
-                mainViewModel.isLoadingEdit().value = false
+                mainViewModel.isMoveFromEditFragment.value = true
+                mainViewModel.isLoadingEdit.value = false
                 directToHomeFragment()
             }
         }

@@ -12,7 +12,7 @@ class DialogExitEditCloseListener internal constructor(
             // Only an unsaved app template goes back one step; every other case, including a null
             // edit object, goes home.
             if (editViewModel.editObject?.value?.isFromDatabase == false) {
-                if (editViewModel.isAppTemplate().value == true) {
+                if (editViewModel.isAppTemplate.value == true) {
                     navigateUp()
                     return
                 }

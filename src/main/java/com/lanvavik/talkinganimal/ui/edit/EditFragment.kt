@@ -83,14 +83,10 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
     private var imageUri: Uri? = null
     private var automaticFeatureDetector: AutomaticFeatureDetector? = null
     private val editHandler = Handler(Looper.getMainLooper())
-    override val layoutId: Int
-        get() = R.layout.fragment_edit
-    override val isSetCustomColorStatusBar: Boolean
-        get() = true
-    override val isDarkText: Boolean
-        get() = false
-    override val statusBarColor: Int
-        get() = Color.BLACK
+    override fun getLayoutId(): Int = R.layout.fragment_edit
+    override fun isSetCustomColorStatusBar(): Boolean = true
+    override fun isDarkText(): Boolean = false
+    override fun getStatusBarColor(): Int = Color.BLACK
     internal var dialogExitEdit: DialogExitEdit? = null
     private var zoomInAnimation: YoYo.AnimationComposer? = null
     private var zoomOutAnimation: YoYo.AnimationComposer? = null
@@ -163,21 +159,21 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
         object : IPageEditStickerListener {
             // The part is cleared here and in onAccessoryApplied. Only onAccessoryImageSaved
             // stores a non-null accessory.
-            override fun onStickerEdited(part: MTPJNILib.OverlayPart) {
+            override fun onStickerEdited(part: MTPJNILib.OverlayPart?) {
                 editViewModel.template?.value?.setAccessory(part, null)
                 val petRenderer = binding.surfaceView.petRenderer
                 aRender(petRenderer)
             }
 
-            override fun onAccessoryApplied(part: MTPJNILib.OverlayPart, accessory: Accessory) {
+            override fun onAccessoryApplied(part: MTPJNILib.OverlayPart?, accessory: Accessory?) {
                 editViewModel.template?.value?.setAccessory(part, null)
                 val petRenderer = binding.surfaceView.petRenderer
                 aRender(petRenderer)
             }
 
             override fun onAccessoryImageSaved(
-                part: MTPJNILib.OverlayPart,
-                accessory: Accessory, file: File
+                part: MTPJNILib.OverlayPart?,
+                accessory: Accessory?, file: File?
             ) {
                 editViewModel.template?.value?.setAccessory(part, accessory)
                 val petRenderer = binding.surfaceView.petRenderer
@@ -536,7 +532,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                 if (adapter != null) {
                     val fragment = adapter.getItem(2) as? PageStickerEditFragment
                     if (fragment != null) {
-                        return fragment.currentlySelectedCategory
+                        return fragment.getCurrentlySelectedCategory()
                     }
                 }
             }
@@ -570,7 +566,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                 val tab = binding.tabs.newTab()
                 val view = View.inflate(binding.tabs.context, R.layout.item_category_tab, null)
                 val iconTabs = view.findViewById<ImageView>(R.id.iconTabs)
-                iconTabs.setImageResource(tabIcon)
+                iconTabs?.setImageResource(tabIcon)
                 tab.customView = view
                 binding.tabs.addTab(tab)
             }
@@ -637,7 +633,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                 val activity: BaseActivity = rootActivity as BaseActivity
                 activity.doRequestPermission(
                     Utils.PERMISSION_SAVE_FILE,
-                    SaveFileAction(this)
+                    SubscribeSaveAction(this)
                 )
             }
         }
@@ -702,7 +698,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             override fun onPostExecute(result: File?) {
                 super.onPostExecute(result)
                 (rootActivity as MainActivity).doSafeAction(
-                    ConvertResultAction(
+                    ConvertToVideoPostExecute(
                         result,
                         this@EditFragment
                     )
@@ -720,7 +716,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
     private fun showDialogExitEdit() {
         dialogExitEdit = DialogExitEdit {
             AdsUtilities.showInterMax(
-                requireActivity(), InterMaxCloseListener(
+                requireActivity(), DialogExitEditCloseListener(
                     this
                 )
             )

@@ -37,19 +37,15 @@ import com.ironsource.mediationsdk.IronSource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment() {
     private val homeViewModel: HomeViewModel by viewModels()
     private val activityViewModel: ActivityViewModel by activityViewModels()
-    override val layoutId: Int
-        get() = R.layout.fragment_home
-    override val isSetCustomColorStatusBar: Boolean
-        get() = true
+    override fun getLayoutId(): Int = R.layout.fragment_home
+    override fun isSetCustomColorStatusBar(): Boolean = true
 
-    override val statusBarColor: Int
-        get() = Color.WHITE
+    override fun getStatusBarColor(): Int = Color.WHITE
 
-    override val isDarkText: Boolean
-        get() = true
+    override fun isDarkText(): Boolean = true
 
     override fun initBinding() {
         super.initBinding()
@@ -142,7 +138,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
         observer(activityViewModel.eventDirectPageListTemplateToEditFragment) {
             it?.let {
                 if (it.first) {
-                    val action = HomeFragmentDirections.actionHomeFragmentToEditFragment(it.second, EditObject(isFromTemplate = true))
+                    val action = HomeFragmentDirections.actionHomeFragmentToEditFragment(it.second!!, EditObject(isFromTemplate = true))
                     findNavController().navigate(action)
                 }
             }
@@ -150,7 +146,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
         observer(activityViewModel.eventDirectPageMyTalkingPetToEditFragment) {
             it?.let {
                 if (it.first) {
-                    val action = HomeFragmentDirections.actionHomeFragmentToViewUserTemplateFragment(it.second.copy())
+                    val action = HomeFragmentDirections.actionHomeFragmentToViewUserTemplateFragment(it.second!!.copy())
                     findNavController().navigate(action)
                 }
             }
@@ -211,7 +207,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
             val appBarLayoutHeight = binding.appBarLayoutHome.height
             val containerHeight = parentHeight - appBarLayoutHeight
             val layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            val containerEmptyLayout: ConstraintLayout = binding.root.findViewById(R.id.emptyHomeLayout)
+            val containerEmptyLayout: ConstraintLayout = binding.root.findViewById<ConstraintLayout>(R.id.emptyHomeLayout)!!
             val viewEmptyLayout = containerEmptyLayout.height
             layoutParams.gravity = Gravity.BOTTOM
             layoutParams.behavior = EmptyCatBehavior(context, null)

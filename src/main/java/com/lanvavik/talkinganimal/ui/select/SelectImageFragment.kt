@@ -65,7 +65,7 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
             }
             // Any album other than Recents shows its own grid. The name is compared
             // case-insensitively against the localized Recents string.
-            selectViewModel.isShowSelectAlbumImage().value =
+            selectViewModel.isShowSelectAlbumImage.value =
                 !album.name.equals(getAppString(R.string.recents), ignoreCase = true)
             closeAlbum()
             selectViewModel.setAlbumTitle(album.name)
@@ -105,7 +105,7 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
         AdsUtilities.loadInterMax(requireActivity())
         binding.selectViewModel = selectViewModel
         // The view model gets only a weak reference to this callback.
-        selectViewModel.setCallBack(WeakReference(viewModelCallback))
+        selectViewModel.callBack = WeakReference(viewModelCallback)
         binding.adapterSelectImage = adapterSelectImage
         binding.adapterSelectAlbumImage = adapterSelectAlbumImage
         binding.adapterAlbumImage = adapterAlbumImage
@@ -173,7 +173,7 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
                 directToCameraScreen()
             }
         }
-        observer(this, selectViewModel.isOpenAlbum()) {
+        observer(this, selectViewModel.isOpenAlbum) {
             if (it == true) {
                 binding.motionLayoutSelectImage.transitionToEnd()
             } else binding.motionLayoutSelectImage.transitionToStart()
@@ -204,13 +204,13 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
         // Closing restores the preview title to the current album title, or an empty title if none
         // is set.
         selectViewModel.setPreviewAlbumTitle(selectViewModel.albumTitle.value ?: "")
-        selectViewModel.isOpenAlbum().value = false
+        selectViewModel.isOpenAlbum.value = false
     }
 
     private fun openAlbum() {
         val title = getString(R.string.my_albums)
         selectViewModel.setPreviewAlbumTitle(title)
-        selectViewModel.isOpenAlbum().value = true
+        selectViewModel.isOpenAlbum.value = true
     }
 
     private fun isOpenAlbum(): Boolean {

@@ -21,8 +21,7 @@ import kotlinx.coroutines.withContext
 class SplashFragment : BaseMainFragment<FragmentSplashBinding>(), CoroutineScope {
     private val mainViewModel: ActivityViewModel by activityViewModels()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_splash
+    override fun getLayoutId(): Int = R.layout.fragment_splash
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + Job()
 

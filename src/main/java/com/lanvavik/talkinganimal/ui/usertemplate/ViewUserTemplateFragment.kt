@@ -27,7 +27,7 @@ import java.io.File
  * closes.
  */
 @AndroidEntryPoint
-class ViewUserTemplateFragment : BaseFragment<FragmentViewUserTemplateBinding>() {
+class ViewUserTemplateFragment : Hilt_ViewUserTemplateFragment() {
 
     private var myTalkingPet: MyTalkingPet? = null
     var dialogDelete: DialogDeleteMyTalkingPet? = null

@@ -17,7 +17,7 @@ class ViewUserTemplateFragmentDirections private constructor() {
         val template: Template, val editObject: EditObject
     ) : NavDirections {
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Each argument is stored as Parcelable when possible and as Serializable otherwise;
             // any other type throws when the arguments are built.
@@ -45,7 +45,7 @@ class ViewUserTemplateFragmentDirections private constructor() {
         /**
          * This id must exist in the navigation graph, or navigating with this action fails.
          */
-        override fun getActionId(): Int = R.id.action_viewUserTemplateFragment_to_editFragment
+        override val actionId: Int = R.id.action_viewUserTemplateFragment_to_editFragment
     }
 
     companion object {

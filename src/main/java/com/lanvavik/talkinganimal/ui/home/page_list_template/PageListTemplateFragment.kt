@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PageListTemplateFragment :
-    BaseLogicFragment<FragmentPageListTemplateBinding>() {
+    Hilt_PageListTemplateFragment() {
     private val pageListTemplateViewModel by viewModels<PageListTemplateViewModel>()
     internal val activityViewModel by activityViewModels<ActivityViewModel>()
 
@@ -85,8 +85,7 @@ class PageListTemplateFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_page_list_template
+    override fun getLayoutId(): Int = R.layout.fragment_page_list_template
 
     override fun setHandleBack(): Boolean = false
 }

@@ -15,7 +15,7 @@ import com.ironsource.mediationsdk.IronSource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PageMyTalkingPetsFragment : BaseBindingFragment<FragmentPageMyTalkingPetsBinding>() {
+class PageMyTalkingPetsFragment : Hilt_PageMyTalkingPetsFragment() {
 
     override fun getLayoutId() = R.layout.fragment_page_my_talking_pets
 

@@ -16,6 +16,12 @@ data class VoiceClip(
     @SerializedName("audio")
     @Expose
     val audio: Audio = Audio(),
+    @SerializedName("locked")
+    @Expose
+    val locked: Int = 0,
+    @SerializedName("isSynthesized")
+    @Expose
+    val isSynthesized: Int = 0,
     val icon: Int? = -1,
     var audioPath: String = "",
     var isFavorite: Boolean = false,

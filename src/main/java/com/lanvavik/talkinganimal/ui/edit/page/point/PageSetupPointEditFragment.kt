@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.ISBannerSize
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PageSetupPointEditFragment : BaseFragment<FragmentPageSetupPointEditBinding>() {
+class PageSetupPointEditFragment : Hilt_PageSetupPointEditFragment() {
   private val pageSetupPointEditViewModel: PageSetupPointEditViewModel by viewModels()
   /**
    * Stays null until setPageEditSetupPointListener is called; item and reset events before that
@@ -78,7 +78,7 @@ class PageSetupPointEditFragment : BaseFragment<FragmentPageSetupPointEditBindin
   private fun setupSetupPointAdapter() {
     val listSetupPointSelection = pageSetupPointEditViewModel.listSetupPointSelection
     // Event handle
-    adapterEditSetupPoint.adapterEditSetupPointListener = adapterEditSetupPointListener
+    adapterEditSetupPoint.setAdapterEditSetupPointListener(adapterEditSetupPointListener)
     // Set Data
     adapterEditSetupPoint.data = listSetupPointSelection
   }

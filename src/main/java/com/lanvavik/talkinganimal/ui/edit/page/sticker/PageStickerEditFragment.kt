@@ -171,7 +171,7 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
                 // already ran checkItemTarget, so without this a loaded template would count as a
                 // user edit. Later loads keep whatever checkItemTarget set.
                 if (!initReloadSticker) {
-                    pageStickerEditViewModel.isEditSticker().value = false
+                    pageStickerEditViewModel.isEditSticker.value = false
                 }
 
                 initReloadSticker = true
@@ -188,7 +188,7 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
                     }
                 }
 
-                pageStickerEditViewModel.isEditSticker().value = false
+                pageStickerEditViewModel.isEditSticker.value = false
 
                 // The listener is told only after all carousels have been sent back to 0.
                 pageStickerEditListener?.onClickButtonResetFromPageEditSticker()
@@ -201,7 +201,7 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
                 // state ignores the click.
                 if (pageStickerEditViewModel.recordState?.value != PageVoiceChangeEditViewModel.RecordState.PLAYING) return@observer
                 // A null value is not equal to false, so it takes the stop branch.
-                if (pageStickerEditViewModel.isPlayingAudio().value == false) {
+                if (pageStickerEditViewModel.isPlayingAudio.value == false) {
                     // Stop player
                     pageStickerEditViewModel.stopPlayer()
                     pageStickerEditViewModel.setPlayingAudio(true)
@@ -217,7 +217,7 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
                                 pageStickerEditListener?.onSetVoicePower(power.toFloat())
                             }
 
-                            override fun onStatusChanged(status: String) {
+                            override fun onStatusChanged(status: String?) {
                                 // Any status change, not only completion, marks playback as
                                 // stopped.
                                 pageStickerEditViewModel.setPlayingAudio(false)
@@ -265,7 +265,7 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
                 null
             )
 
-            view.findViewById<ImageView>(R.id.iconTabs).setImageResource(tab.icon)
+            view.findViewById<ImageView>(R.id.iconTabs)?.setImageResource(tab.icon)
             tabItem.customView = view
 
             binding.tabsSticker.addTab(tabItem)
@@ -476,7 +476,7 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
         mapPosition.values.forEach {
             sumPosition += it
         }
-        pageStickerEditViewModel.isEditSticker().value = sumPosition != 0
+        pageStickerEditViewModel.isEditSticker.value = sumPosition != 0
     }
 
     override fun getLayoutId(): Int {

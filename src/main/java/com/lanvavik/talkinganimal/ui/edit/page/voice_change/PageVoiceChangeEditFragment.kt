@@ -27,13 +27,15 @@ import com.lanvavik.talkinganimal.viewmodels.ActivityViewModel
 import com.lanvavik.talkinganimal.viewmodels.PageVoiceChangeEditViewModel
 import com.lanvavik.talkinganimal.viewmodels.PageVoiceChangeEditViewModel.RecordState
 import com.base.baselibrary.utils.audio_focus.AudioHelper
+import com.base.baselibrary.utils.getBasePreference
 import com.base.baselibrary.utils.observer
+import com.base.baselibrary.utils.putPrefData
 import com.ironsource.mediationsdk.IronSource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PageVoiceChangeEditFragment :
-    BaseFragment<FragmentPageVoiceChangeEditBinding>(),
+    Hilt_PageVoiceChangeEditFragment(),
     WatchVideoActivity.callBackScan {
 
     private val mainViewModel: ActivityViewModel by activityViewModels()
@@ -55,7 +57,12 @@ class PageVoiceChangeEditFragment :
     private val adapterVoiceClip by lazy {
         val adapter = AdapterVoiceClip(rootActivity)
         adapter.setAdapterListVoiceClipListener(object : IAdapterListVoiceClip {
-            override fun onVoiceClipClick(voiceClip: VoiceClip, isSelected: Boolean) {
+            override fun onClickFavorite(voiceClip: VoiceClip, position: Int) {
+                toggleFavorite(voiceClip)
+                adapter.notifyItemChanged(position)
+            }
+
+            override fun onClickVoiceClip(voiceClip: VoiceClip, isSelected: Boolean) {
                 // Clips with `locked == 1` are selected straight away. Any other clip needs an
                 // active subscription or its id in the video-unlock list, or the tap does nothing.
                 if (voiceClip.locked == 1) {
@@ -85,7 +92,12 @@ class PageVoiceChangeEditFragment :
     private val adapterVoiceClipFavorite by lazy {
         val adapter = AdapterVoiceClipFavorite(rootActivity)
         adapter.setAdapterListVoiceClipListener(object : IAdapterListVoiceClip {
-            override fun onVoiceClipClick(
+            override fun onClickFavorite(voiceClip: VoiceClip, position: Int) {
+                toggleFavorite(voiceClip)
+                adapter.notifyItemChanged(position)
+            }
+
+            override fun onClickVoiceClip(
                 voiceClipFavorite: VoiceClip,
                 isSelected: Boolean
             ) {
@@ -110,6 +122,14 @@ class PageVoiceChangeEditFragment :
             }
         })
         adapter
+    }
+
+    /**
+     * Flips the clip's favourite flag, kept in the base preferences under the clip id where the
+     * adapters read it.
+     */
+    private fun toggleFavorite(voiceClip: VoiceClip) {
+        putPrefData(voiceClip.id, !getBasePreference()!!.sharePref.getBoolean(voiceClip.id, false))
     }
 
     private var isSelectedTerm = false
@@ -409,6 +429,7 @@ class PageVoiceChangeEditFragment :
                 RecordState.PLAYING, RecordState.NONE -> {
                     mainViewModel.isRecordingPageVoiceChange.value = false
                 }
+                else -> {}
             }
         }
 
@@ -447,7 +468,7 @@ class PageVoiceChangeEditFragment :
 
         observer(this, pageVoiceChangeEditViewModel.eventClickBtnPlay) {
             // Play taps are ignored unless the view model is in the PLAYING record state.
-            if (it == true && pageVoiceChangeEditViewModel.recordState.value == RecordState.PLAYING) {
+            if (it == true && pageVoiceChangeEditViewModel.recordState?.value == RecordState.PLAYING) {
                 if (pageVoiceChangeEditViewModel.isPlayingAudio.value == false) {
                     // Any earlier player is stopped before a new one starts, so two playbacks
                     // never overlap. Audio focus is requested before playing and released when
@@ -456,9 +477,13 @@ class PageVoiceChangeEditFragment :
                     pageVoiceChangeEditViewModel.setPlayingAudio(true)
                     audioHelper.requestAudio()
                     pageVoiceChangeEditViewModel.playAudio(object : PlayBackStatusListener {
-                        override fun onPlaybackFinished() {
+                        override fun onStatusChanged(status: String?) {
                             pageVoiceChangeEditViewModel.setPlayingAudio(false)
                             audioHelper.stopRequestAudio()
+                        }
+
+                        override fun onProgress(percentage: Float, dB: Double) {
+                            pageEditVoiceChangeListener?.onSetVoicePower(dB.toFloat())
                         }
                     })
                 } else {
