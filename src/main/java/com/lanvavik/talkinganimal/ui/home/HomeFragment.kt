@@ -120,7 +120,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 if (it.isEmpty()) {
                     // An empty list switches to the template page only once. The flag is set
                     // before switching so later empty emissions leave the page alone.
-                    if (activityViewModel.initMoveToListTemplate.value == false) {
+                    if (activityViewModel.initMoveToListTemplate.value != true) {
                         activityViewModel.initMoveToListTemplate.value = true
                         binding.viewPager.setCurrentItem(1, false)
                     }

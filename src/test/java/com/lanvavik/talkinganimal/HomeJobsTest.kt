@@ -1,0 +1,209 @@
+package com.lanvavik.talkinganimal
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.lanvavik.talkinganimal.adapters.AdapterListMenuSection
+import com.lanvavik.talkinganimal.adapters.AdapterListTemplate
+import com.lanvavik.talkinganimal.adapters.AdapterMyTalkingPets
+import com.lanvavik.talkinganimal.data.AppDatabase
+import com.lanvavik.talkinganimal.data.models.EditObject
+import com.lanvavik.talkinganimal.data.models.home.MyTalkingPet
+import com.lanvavik.talkinganimal.data.models.project.Template
+import com.lanvavik.talkinganimal.databinding.ItemMenuSectionTemplateBinding
+import com.lanvavik.talkinganimal.ui.home.HomeFragment
+import com.lanvavik.talkinganimal.ui.home.page_list_template.PageListTemplateFragment
+import com.lanvavik.talkinganimal.ui.home.page_my_talking_pets.PageMyTalkingPetsFragment
+import com.lanvavik.talkinganimal.utils.FileUtils
+import com.base.baselibrary.adapter.viewholder.ViewHolderBase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The Home jobs of issue 2, run as a user runs them: MainActivity from its start, through the splash to Home. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeJobsTest {
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val dao get() = AppDatabase.getInstance(context).myTalkingPetDao()
+    private val shots = File("target/screens/issue2")
+
+    /** The saved pets live in the app's one database; a test leaves it as it found it: empty. */
+    @After
+    fun clearSavedPets() = clearPets()
+
+    private fun clearPets() = runBlocking { dao.getMyTalkingPets().first().forEach { dao.deleteMyTalkingPet(it) } }
+
+    private val AppDriver.home get() = currentFragment as HomeFragment
+    private val AppDriver.listPage get() = activity.supportFragmentManager.findFragmentByTag("f1") as PageListTemplateFragment
+    private val AppDriver.petsPage get() = activity.supportFragmentManager.findFragmentByTag("f0") as PageMyTalkingPetsFragment
+
+    /** The first pixel of a picture: the placeholders are solid-backed, so a shown picture keeps it when scaled. */
+    private fun View.picture(): Int? =
+        (findViewById<ImageView>(R.id.seeMoreBar)!!.drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1)
+    private fun cornerOf(file: File): Int = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.getPixel(1, 1)
+
+    /** Scrolls the list to [position] and returns its row once laid out. */
+    private fun AppDriver.rowAt(list: RecyclerView, position: Int): ViewHolderBase {
+        list.scrollToPosition(position)
+        idle(300)
+        return list.findViewHolderForAdapterPosition(position) as ViewHolderBase
+    }
+
+    @Test
+    fun start_splashPassesToHomeWithTabBarAndAPage() {
+        val app = AppDriver()
+        assertEquals(R.id.splashFragment, app.nav.currentDestination?.id)
+        app.screenshot(File(shots, "start-splash.png"))
+        app.toHome()
+        app.screenshot(File(shots, "start-home.png"))
+
+        val tabs = app.home.binding.tabs
+        assertEquals(listOf(app.activity.getString(R.string.my_talking_pets), app.activity.getString(R.string.list_template)),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(tabs.isShown)
+        val shownPage = app.activity.supportFragmentManager.findFragmentByTag("f${app.home.binding.viewPager.currentItem}")
+        assertTrue(shownPage!!.requireView().isShown)
+        assertEquals(tabs.selectedTabPosition, app.home.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun browseTemplates_sectionsInCodeOrderWithPictures_seeMoreOpensAndCloses() {
+        val app = AppDriver().toHome()
+        val list = app.listPage.binding.rcv
+        val sections = (list.adapter as AdapterListMenuSection).data!!
+        app.screenshot(File(shots, "templates.png"))
+
+        // The sections follow the code: the online files a_ to o_, then the default templates.
+        val online = FileUtils.onlineTemplateFolder
+        val files = context.assets.list("online_templates")!!.filter { it.endsWith(".json") }.sorted()
+            .map { File(online, it) } + File(FileUtils.defaultTemplateFolder, "templates.json")
+        assertEquals(16, sections.size)
+        sections.forEachIndexed { i, section ->
+            val bundled = JsonParser.parseString(files[i].readText()).asJsonArray.map { it.asJsonObject["image"].asString }
+            assertEquals(bundled, section.templates!!.map { File(android.net.Uri.parse(it.image).path!!).name })
+
+            // On screen: the section's title and each shown template's own picture.
+            val row = app.rowAt(list, i).binding as ItemMenuSectionTemplateBinding
+            assertEquals(section.title, row.titleText.text.toString())
+            val grid = row.recyclerGrid
+            assertTrue(app.waitFor(5000) { (0 until grid.childCount).all { grid.getChildAt(it).picture() != null } })
+            for (c in 0 until grid.childCount) {
+                val template = section.templates!![grid.getChildAdapterPosition(grid.getChildAt(c))]
+                assertEquals(cornerOf(File(android.net.Uri.parse(template.image).path!!)), grid.getChildAt(c).picture())
+            }
+            assertEquals(if (section.templates!!.size > section.templatesVisible!!) View.VISIBLE else View.GONE, row.txtSeeMore.visibility)
+        }
+
+        // "See more" opens a section to all its templates; a second tap closes it.
+        val index = sections.indexOfFirst { it.templates!!.size > it.templatesVisible!! }
+        assertTrue("a bundled section has more templates than it shows", index >= 0)
+        val section = sections[index]
+        var row = app.rowAt(list, index).binding as ItemMenuSectionTemplateBinding
+        row.txtSeeMore.performClick()
+        app.idle(500)
+        app.screenshot(File(shots, "templates-see-more.png"))
+        assertEquals(section.templates!!.size, row.recyclerGrid.adapter!!.itemCount)
+        assertEquals(section.templates!!.size, row.recyclerGrid.childCount)
+
+        row.txtSeeMore.performClick()
+        app.idle(500)
+        assertEquals(section.templatesVisible, row.recyclerGrid.adapter!!.itemCount)
+        assertEquals(section.templatesVisible, row.recyclerGrid.childCount)
+
+        // An opened section stays open when its row is bound again (scrolled away and back).
+        row.txtSeeMore.performClick()
+        app.idle(300)
+        app.rowAt(list, sections.size - 1)
+        row = app.rowAt(list, index).binding as ItemMenuSectionTemplateBinding
+        assertEquals(section.templates!!.size, (row.recyclerGrid.adapter as AdapterListTemplate).itemCount)
+        row.txtSeeMore.performClick()
+        app.idle(300)
+        assertEquals(section.templatesVisible, row.recyclerGrid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun myTalkingPets_noSavedPet_homeShowsTemplatesTab_petsPageShowsEmptyState() {
+        clearPets()
+        val app = AppDriver().toHome()
+        val home = app.home.binding
+        assertEquals(1, home.viewPager.currentItem)
+        assertEquals(1, home.tabs.selectedTabPosition)
+        assertFalse(home.emptyHomeLayout.root.isShown)
+
+        home.tabs.getTabAt(0)!!.view.performClick()
+        app.idle(500)
+        app.screenshot(File(shots, "pets-empty.png"))
+        assertEquals(0, home.viewPager.currentItem)
+        assertEquals(0, app.petsPage.binding.root.let { ((it as ViewGroup).getChildAt(0) as RecyclerView).adapter!!.itemCount })
+        assertTrue(home.emptyHomeLayout.root.isShown)
+    }
+
+    @Test
+    fun myTalkingPets_savedPetsListedNewestFirst() {
+        // Three saved pets, inserted as the editor's save does, with the newest in the middle.
+        val assets = context.assets
+        val folder = File(FileUtils.userTemplateVideoImageFolder)
+        val pictures = listOf("a_featured_pets_1.png", "b_valentine_day_1.png", "c_thank_giving_1.png").map { name ->
+            File(folder, name).also { f -> assets.open("online_templates/$name").use { i -> f.outputStream().use { i.copyTo(it) } } }
+        }
+        val now = System.currentTimeMillis()
+        runBlocking {
+            listOf(now - 2000, now, now - 4000).forEachIndexed { i, added ->
+                dao.insertMyTalkingPet(MyTalkingPet(Template(image = pictures[i].path), EditObject(pictures[i].path, true, true),
+                    pictures[i].path, null, pictures[i].path, added))
+            }
+        }
+
+        val app = AppDriver().toHome()
+        val home = app.home.binding
+        app.screenshot(File(shots, "pets-listed.png"))
+        assertEquals(0, home.viewPager.currentItem)
+        assertFalse(home.emptyHomeLayout.root.isShown)
+
+        val list = (app.petsPage.binding.root as ViewGroup).getChildAt(0) as RecyclerView
+        val shown = (list.adapter as AdapterMyTalkingPets).data!!
+        assertEquals(listOf(now, now - 2000, now - 4000), shown.map { it.dateAdded })
+        assertTrue(app.waitFor(5000) { (0 until 3).all { list.getChildAt(it).picture() != null } })
+        assertEquals(listOf(pictures[1], pictures[0], pictures[2]).map { cornerOf(it) },
+            (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.picture() })
+    }
+
+    @Test
+    fun leaveFromHome_backOnceShowsHint_backTwiceLeaves() {
+        val app = AppDriver().toHome()
+        val looper = shadowOf(Looper.getMainLooper())
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        looper.idle()
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.activity.isFinishing)
+
+        // The hint lasts 2 s: a later press counts as a first press again.
+        looper.idleFor(Duration.ofMillis(2100))
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        looper.idle()
+        assertFalse(app.activity.isFinishing)
+
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.activity.isFinishing)
+    }
+}
