@@ -9,7 +9,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
  */
 interface IAdapterAccessory {
     fun onClickAccessoryItem(
-        accessory: Accessory,
+        accessory: Accessory?,
         currentPosition: Int,
         parentDiscreteScrollView: DiscreteScrollView
     )

@@ -524,13 +524,12 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
 
     private val currentSelectedCategorySticker: OverlayPart?
         get() {
-            // Gestures act on a sticker only while the pager shows item 2 and that item is a
-            // PageStickerEditFragment. On any other page the category is null, and scale, move and
-            // rotate do nothing.
-            if (binding.vpEdit.currentItem == 2) {
+            // Gestures act on a sticker only while the pager shows the sticker page. On any other
+            // page the category is null, and scale, move and rotate do nothing.
+            if (binding.vpEdit.currentItem == EditViewPagerFragmentAdapter.ID_PAGE_ADD_STICKER) {
                 val adapter = binding.vpEdit.adapter as? EditViewPagerFragmentAdapter
                 if (adapter != null) {
-                    val fragment = adapter.getItem(2) as? PageStickerEditFragment
+                    val fragment = adapter.getItem(EditViewPagerFragmentAdapter.ID_PAGE_ADD_STICKER) as? PageStickerEditFragment
                     if (fragment != null) {
                         return fragment.getCurrentlySelectedCategory()
                     }

@@ -318,7 +318,7 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
     private val adapterAccessoryListener =
         object : IAdapterAccessory {
             override fun onClickAccessoryItem(
-                accessory: Accessory,
+                accessory: Accessory?,
                 currentPosition: Int,
                 parentDiscreteScrollView: DiscreteScrollView
             ) {
