@@ -1,8 +1,8 @@
 package com.lanvavik.talkinganimal
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.lanvavik.talkinganimal.adapters.AdapterListMenuSection
-import com.lanvavik.talkinganimal.adapters.AdapterListTemplate
 import com.lanvavik.talkinganimal.adapters.AdapterMyTalkingPets
 import com.lanvavik.talkinganimal.data.AppDatabase
 import com.lanvavik.talkinganimal.data.models.EditObject
@@ -99,7 +98,7 @@ class HomeJobsTest {
         assertEquals(16, sections.size)
         sections.forEachIndexed { i, section ->
             val bundled = JsonParser.parseString(files[i].readText()).asJsonArray.map { it.asJsonObject["image"].asString }
-            assertEquals(bundled, section.templates!!.map { File(android.net.Uri.parse(it.image).path!!).name })
+            assertEquals(bundled, section.templates!!.map { File(Uri.parse(it.image).path!!).name })
 
             // On screen: the section's title and each shown template's own picture.
             val row = app.rowAt(list, i).binding as ItemMenuSectionTemplateBinding
@@ -108,7 +107,7 @@ class HomeJobsTest {
             assertTrue(app.waitFor(5000) { (0 until grid.childCount).all { grid.getChildAt(it).picture() != null } })
             for (c in 0 until grid.childCount) {
                 val template = section.templates!![grid.getChildAdapterPosition(grid.getChildAt(c))]
-                assertEquals(cornerOf(File(android.net.Uri.parse(template.image).path!!)), grid.getChildAt(c).picture())
+                assertEquals(cornerOf(File(Uri.parse(template.image).path!!)), grid.getChildAt(c).picture())
             }
             assertEquals(if (section.templates!!.size > section.templatesVisible!!) View.VISIBLE else View.GONE, row.txtSeeMore.visibility)
         }
@@ -129,12 +128,15 @@ class HomeJobsTest {
         assertEquals(section.templatesVisible, row.recyclerGrid.adapter!!.itemCount)
         assertEquals(section.templatesVisible, row.recyclerGrid.childCount)
 
-        // An opened section stays open when its row is bound again (scrolled away and back).
+        // An opened section stays open when its row is bound again: swiped to the end of the list and back.
         row.txtSeeMore.performClick()
         app.idle(300)
-        app.rowAt(list, sections.size - 1)
+        val boundBefore = row.recyclerGrid.adapter
+        while (list.canScrollVertically(1)) list.scrollBy(0, 300)
+        while (list.canScrollVertically(-1)) list.scrollBy(0, -300)
         row = app.rowAt(list, index).binding as ItemMenuSectionTemplateBinding
-        assertEquals(section.templates!!.size, (row.recyclerGrid.adapter as AdapterListTemplate).itemCount)
+        assertTrue(row.recyclerGrid.adapter !== boundBefore)
+        assertEquals(section.templates!!.size, row.recyclerGrid.childCount)
         row.txtSeeMore.performClick()
         app.idle(300)
         assertEquals(section.templatesVisible, row.recyclerGrid.adapter!!.itemCount)
