@@ -114,7 +114,7 @@ class AdapterAccessory(
         }
 
         fun unselectAccessory() {
-            noneImage.clearColorFilter()
+            noneImage.imageTintList = null
             btnCancelAccessory.visibility = View.INVISIBLE
             clBgItemAccessory.setBackgroundResource(R.drawable.bg_item_accessory_unselected)
         }
