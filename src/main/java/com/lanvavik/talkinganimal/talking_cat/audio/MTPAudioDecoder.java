@@ -62,6 +62,7 @@ public class MTPAudioDecoder {
         // Only 44.1 kHz mono input is supported
         if (!(sampleRate == 44100 && channelCount == 1)) {
             // Nothing is decoded in this case. The output file stays created and empty.
+            this.extractor.release();
             this.extractor = null;
             this.trackFormat = null;
             try {
@@ -91,18 +92,26 @@ public class MTPAudioDecoder {
             e.printStackTrace();
         }
 
-        // Each pass feeds at most one input buffer and drains at most one output buffer.
+        // Each pass feeds at most one input buffer and drains at most one output buffer. After the
+        // end of input, the codec's remaining output is drained up to its end-of-stream buffer.
         while (true) {
-            feedInputBuffer();
-            drainOutputBuffer();
-            if (inputEnded) {
-                return;
+            if (!inputEnded) {
+                feedInputBuffer();
             }
+            drainOutputBuffer();
             if (outputEnded) {
-                return;
+                break;
             }
         }
 
+        try {
+            this.pcmOutput.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        this.codec.stop();
+        this.codec.release();
+        this.extractor.release();
     }
 
     private void feedInputBuffer() {

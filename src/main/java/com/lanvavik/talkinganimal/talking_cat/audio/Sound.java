@@ -426,7 +426,7 @@ public class Sound {
                 }
                 if (recorder != null) {
                     try {
-                        if (recorder.getState() == AudioRecord.RECORDSTATE_RECORDING) {
+                        if (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                             recorder.stop();
                         }
                     } catch (Exception e) {
