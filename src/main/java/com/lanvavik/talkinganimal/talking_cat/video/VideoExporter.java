@@ -1,6 +1,7 @@
 package com.lanvavik.talkinganimal.talking_cat.video;
 
 import android.app.Application;
+import android.media.Image;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -10,11 +11,10 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
-import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
+import android.opengl.GLES20;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Surface;
 
 import com.lanvavik.talkinganimal.talking_cat.audio.Sound;
 import com.lanvavik.talkinganimal.talking_cat.features.Features;
@@ -31,9 +31,10 @@ import java.util.List;
 /**
  * Renders the talking pet into an mp4: one frame per 1/30 s of the pitch-shifted voice
  * (Sound.streamPowers hands over each frame's 1470 samples with its mouth value), drawn by a
- * PetRenderer on an off-screen EGL surface that feeds an H.264 encoder, with the voice encoded
- * as AAC. Without a voice, 3 silent seconds are rendered. export() blocks; progress and the final
- * outcome are posted to the main thread.
+ * PetRenderer on an off-screen EGL pbuffer, read back and queued as YUV 4:2:0 into an H.264
+ * encoder, with the voice encoded as AAC. Without a voice, 3 silent seconds are rendered.
+ * export() blocks; progress and the final outcome are posted to the main thread, and, as in
+ * Sound.pitchShift, a listener that returns true from onProgressChanging cancels the export.
  */
 public class VideoExporter {
     private static final String VIDEO_MIME = "video/avc";
@@ -56,7 +57,9 @@ public class VideoExporter {
     private EGLDisplay eglDisplay;
     private EGLContext eglContext;
     private EGLSurface eglSurface;
-    private Surface inputSurface;
+    private final ByteBuffer rgba = ByteBuffer.allocateDirect(VIDEO_SIZE * VIDEO_SIZE * 4).order(ByteOrder.nativeOrder());
+    private final byte[] yuv = new byte[VIDEO_SIZE * VIDEO_SIZE * 3 / 2];
+    private volatile boolean cancelled = false;
     private MediaFormat videoFormat;
     private MediaFormat audioFormat;
     // Encoded samples are kept until both track formats are known, then muxed in one go.
@@ -93,9 +96,9 @@ public class VideoExporter {
     }
 
     /**
-     * Returns the mp4 file, or null on failure. The work runs on a thread of its own (the EGL
-     * context is bound to it) and this call waits for it. legacy (below Android 11) is accepted
-     * for the caller's signature; both cases take the same path.
+     * Returns the mp4 file, or null on failure or cancel. The work runs on a thread of its own (the
+     * EGL context is bound to it) and this call waits for it. legacy (below Android 11) is
+     * accepted for the caller's signature; both cases take the same path.
      */
     public File export(final ProgressListener listener, boolean legacy) {
         final File output = new File(application.getCacheDir(), "export_video.mp4");
@@ -120,23 +123,23 @@ public class VideoExporter {
         } catch (InterruptedException e) {
             error[0] = e;
         }
-        final Throwable finalError = error[0];
+        // A cancel ends like Sound's: no error is reported, and no file is returned.
+        final Throwable finalError = cancelled ? null : error[0];
         if (finalError != null) {
             finalError.printStackTrace();
         }
         mainHandler.post(() -> listener.onProgressFinal(finalError));
-        return finalError == null ? output : null;
+        return finalError == null && !cancelled ? output : null;
     }
 
     private void encode(ProgressListener listener) throws IOException {
         MediaFormat videoFormatIn = MediaFormat.createVideoFormat(VIDEO_MIME, VIDEO_SIZE, VIDEO_SIZE);
-        videoFormatIn.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
+        videoFormatIn.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible);
         videoFormatIn.setInteger(MediaFormat.KEY_BIT_RATE, 2000000);
         videoFormatIn.setInteger(MediaFormat.KEY_FRAME_RATE, FRAME_RATE);
         videoFormatIn.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
         videoEncoder = MediaCodec.createEncoderByType(VIDEO_MIME);
         videoEncoder.configure(videoFormatIn, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        inputSurface = videoEncoder.createInputSurface();
         videoEncoder.start();
 
         MediaFormat audioFormatIn = MediaFormat.createAudioFormat(AUDIO_MIME, sound.getSampleRate(), 1);
@@ -147,7 +150,7 @@ public class VideoExporter {
         audioEncoder.configure(audioFormatIn, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         audioEncoder.start();
 
-        setUpEgl(inputSurface);
+        setUpEgl();
 
         PetRenderer renderer = new PetRenderer(application, VIDEO_SIZE, VIDEO_SIZE, true, false, false);
         renderer.setImageUri(imageUri);
@@ -162,7 +165,7 @@ public class VideoExporter {
 
         // Arguments as Sound passes them: (mouth value, samples, sample count, progress).
         boolean completed = sound.streamPowers((mouth, buffer, read, progress) -> {
-            if (frameError != null) return;
+            if (frameError != null || cancelled) return;
             try {
                 renderFrame(renderer, (float) mouth, buffer, read);
                 reportProgress(listener, progress);
@@ -174,19 +177,21 @@ public class VideoExporter {
         if (!completed) throw new IllegalStateException("Voice streaming was stopped");
         if (frameIndex == 0) {
             short[] silence = new short[sound.getSampleRate() / FRAME_RATE];
-            for (int i = 0; i < SILENT_FRAMES; i++) {
+            for (int i = 0; i < SILENT_FRAMES && !cancelled; i++) {
                 renderFrame(renderer, 0f, silence, silence.length);
                 reportProgress(listener, (float) (i + 1) / SILENT_FRAMES);
             }
         }
 
+        if (cancelled) throw new IllegalStateException("Export cancelled");
+
         queueAudio(new short[0], 0, true);
-        videoEncoder.signalEndOfInputStream();
+        queueVideo(0, true);
         drain(videoEncoder, true, true);
         drain(audioEncoder, false, true);
     }
 
-    private void setUpEgl(Surface surface) {
+    private void setUpEgl() {
         eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         int[] version = new int[2];
         if (!EGL14.eglInitialize(eglDisplay, version, 0, version, 1)) {
@@ -199,17 +204,18 @@ public class VideoExporter {
                 EGL14.EGL_ALPHA_SIZE, 8,
                 EGL14.EGL_DEPTH_SIZE, 16,
                 EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
-                EGLExt.EGL_RECORDABLE_ANDROID, 1,
+                EGL14.EGL_SURFACE_TYPE, EGL14.EGL_PBUFFER_BIT,
                 EGL14.EGL_NONE
         };
         EGLConfig[] configs = new EGLConfig[1];
         int[] numConfigs = new int[1];
         if (!EGL14.eglChooseConfig(eglDisplay, attributes, 0, configs, 0, 1, numConfigs, 0) || numConfigs[0] == 0) {
-            throw new RuntimeException("No EGL config for recording");
+            throw new RuntimeException("No off-screen EGL config");
         }
         eglContext = EGL14.eglCreateContext(eglDisplay, configs[0], EGL14.EGL_NO_CONTEXT,
                 new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
-        eglSurface = EGL14.eglCreateWindowSurface(eglDisplay, configs[0], surface, new int[]{EGL14.EGL_NONE}, 0);
+        eglSurface = EGL14.eglCreatePbufferSurface(eglDisplay, configs[0],
+                new int[]{EGL14.EGL_WIDTH, VIDEO_SIZE, EGL14.EGL_HEIGHT, VIDEO_SIZE, EGL14.EGL_NONE}, 0);
         if (eglContext == null || eglContext == EGL14.EGL_NO_CONTEXT || eglSurface == null || eglSurface == EGL14.EGL_NO_SURFACE
                 || !EGL14.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext)) {
             throw new RuntimeException("EGL set-up failed: " + EGL14.eglGetError());
@@ -223,18 +229,87 @@ public class VideoExporter {
         queueAudio(pcm, count, false);
         renderer.setVoicePower(mouth);
         renderer.onDrawFrame(null);
-        long ptsNanos = frameIndex * 1000000000L / FRAME_RATE;
-        EGLExt.eglPresentationTimeANDROID(eglDisplay, eglSurface, ptsNanos);
-        EGL14.eglSwapBuffers(eglDisplay, eglSurface);
+        rgba.clear();
+        GLES20.glReadPixels(0, 0, VIDEO_SIZE, VIDEO_SIZE, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, rgba);
+        toI420();
+        queueVideo(frameIndex * 1000000L / FRAME_RATE, false);
         frameIndex++;
         drain(videoEncoder, true, false);
+    }
+
+    /**
+     * Converts the read-back RGBA pixels (bottom row first) into yuv, planar 4:2:0 top row first
+     * (BT.601, video range).
+     */
+    private void toI420() {
+        int size = VIDEO_SIZE;
+        int uOffset = size * size;
+        int vOffset = uOffset + size * size / 4;
+        for (int y = 0; y < size; y++) {
+            int row = (size - 1 - y) * size * 4;
+            for (int x = 0; x < size; x++) {
+                int p = row + x * 4;
+                int r = rgba.get(p) & 0xff;
+                int g = rgba.get(p + 1) & 0xff;
+                int b = rgba.get(p + 2) & 0xff;
+                yuv[y * size + x] = (byte) (((66 * r + 129 * g + 25 * b + 128) >> 8) + 16);
+                if ((y & 1) == 0 && (x & 1) == 0) {
+                    int c = (y / 2) * (size / 2) + x / 2;
+                    yuv[uOffset + c] = (byte) (((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128);
+                    yuv[vOffset + c] = (byte) (((112 * r - 94 * g - 18 * b + 128) >> 8) + 128);
+                }
+            }
+        }
+    }
+
+    /**
+     * Queues yuv as one frame at ptsUs, or with endOfStream an empty end-of-stream buffer. The
+     * frame goes into the codec's input Image, laid out by its planes' strides; a codec that
+     * offers no Image takes it as planar 4:2:0 in its input buffer.
+     */
+    private void queueVideo(long ptsUs, boolean endOfStream) {
+        int index;
+        while ((index = videoEncoder.dequeueInputBuffer(TIMEOUT_US)) < 0) {
+            drain(videoEncoder, true, false);
+        }
+        if (endOfStream) {
+            videoEncoder.queueInputBuffer(index, 0, 0, ptsUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            return;
+        }
+        Image image = videoEncoder.getInputImage(index);
+        if (image != null) {
+            Image.Plane[] planes = image.getPlanes();
+            int[] offsets = {0, VIDEO_SIZE * VIDEO_SIZE, VIDEO_SIZE * VIDEO_SIZE * 5 / 4};
+            for (int plane = 0; plane < 3; plane++) {
+                int size = plane == 0 ? VIDEO_SIZE : VIDEO_SIZE / 2;
+                ByteBuffer buffer = planes[plane].getBuffer();
+                int rowStride = planes[plane].getRowStride();
+                int pixelStride = planes[plane].getPixelStride();
+                for (int y = 0; y < size; y++) {
+                    for (int x = 0; x < size; x++) {
+                        buffer.put(y * rowStride + x * pixelStride, yuv[offsets[plane] + y * size + x]);
+                    }
+                }
+            }
+            videoEncoder.queueInputBuffer(index, 0, yuv.length, ptsUs, 0);
+        } else {
+            ByteBuffer input = videoEncoder.getInputBuffer(index);
+            input.clear();
+            input.put(yuv);
+            videoEncoder.queueInputBuffer(index, 0, yuv.length, ptsUs, 0);
+        }
     }
 
     private void reportProgress(ProgressListener listener, float progress) {
         int percent = (int) (progress * 100);
         if (percent != lastPercent) {
             lastPercent = percent;
-            mainHandler.post(() -> listener.onProgressChanging(progress));
+            mainHandler.post(() -> {
+                if (listener.onProgressChanging(progress)) {
+                    cancelled = true;
+                    sound.stopPlayback();
+                }
+            });
         }
     }
 
@@ -335,9 +410,6 @@ public class VideoExporter {
             if (eglSurface != null && eglSurface != EGL14.EGL_NO_SURFACE) EGL14.eglDestroySurface(eglDisplay, eglSurface);
             if (eglContext != null && eglContext != EGL14.EGL_NO_CONTEXT) EGL14.eglDestroyContext(eglDisplay, eglContext);
             EGL14.eglReleaseThread();
-        }
-        if (inputSurface != null) {
-            inputSurface.release();
         }
         for (MediaCodec codec : new MediaCodec[]{videoEncoder, audioEncoder}) {
             if (codec == null) continue;
