@@ -672,7 +672,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
 
                 override fun onProgressChanging(progress: Float): Boolean {
                     mainViewModel.textLoadingEdit.value = (progress * 100).toInt().toString() + "%"
-                    return true
+                    return false
                 }
 
             }, Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
