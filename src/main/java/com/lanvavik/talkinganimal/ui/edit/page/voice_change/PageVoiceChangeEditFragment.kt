@@ -64,7 +64,8 @@ class PageVoiceChangeEditFragment :
 
             override fun onClickVoiceClip(voiceClip: VoiceClip, isSelected: Boolean) {
                 // Clips with `locked == 1` are selected straight away. Any other clip needs an
-                // active subscription or its id in the video-unlock list, or the tap does nothing.
+                // active subscription or its id in the video-unlock list, or the tap opens the
+                // reward-video screen.
                 if (voiceClip.locked == 1) {
                     doClickVoiceClip(voiceClip, isSelected)
                 } else {
@@ -80,6 +81,9 @@ class PageVoiceChangeEditFragment :
                                 doClickVoiceClip(voiceClip, isSelected)
                                 return@forEach
                             }
+                        }
+                        if (voiceClip.id !in listUnlockByVideoArray) {
+                            startActivity(Intent(requireActivity(), WatchVideoActivity::class.java))
                         }
                     }
                 }
@@ -116,6 +120,9 @@ class PageVoiceChangeEditFragment :
                                 doClickVoiceFavorite(voiceClipFavorite, isSelected)
                                 return@forEach
                             }
+                        }
+                        if (voiceClipFavorite.id !in listUnlockByVideoArray) {
+                            startActivity(Intent(requireActivity(), WatchVideoActivity::class.java))
                         }
                     }
                 }
@@ -498,6 +505,7 @@ class PageVoiceChangeEditFragment :
     override fun onResume() {
         super.onResume()
         val array = SubscriptionHelper.getListVoiceUnlock(requireActivity())
+        listUnlockByVideoString = array
         // Splitting "7,9," gives ["7","9",""], and the trailing blank is dropped. An empty stored
         // string splits to [""], which this drops too, leaving an empty array, so nothing counts
         // as unlocked.
