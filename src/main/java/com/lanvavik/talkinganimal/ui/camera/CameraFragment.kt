@@ -219,6 +219,8 @@ class CameraFragment : Hilt_CameraFragment() {
                     }
                     else -> {}
                 }
+                // Setting .value skips isFlashOn's property setter, so the choice is saved here.
+                cameraViewModel.putPrefCameraFlash(cameraViewModel.isFlashOn.value == true)
             }
         }
 
