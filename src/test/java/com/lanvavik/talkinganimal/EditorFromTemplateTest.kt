@@ -76,6 +76,9 @@ class EditorFromTemplateTest {
 
         assertEquals(View.VISIBLE, b.surfaceView.visibility)
         assertEquals(View.INVISIBLE, b.imgPreview.visibility)
+        // The renderer's square fills the pet's frame, neither clipped nor short.
+        assertEquals(b.surfaceViewContainer.width.toFloat(), b.surfaceView.width.toFloat(), 1f)
+        assertEquals(b.surfaceViewContainer.height.toFloat(), b.surfaceView.height.toFloat(), 1f)
         assertEquals(View.GONE, b.viewLoading.root.visibility)
         // The template's points (pixels of its photo, counted from the bottom) reach the renderer in
         // pixels of the square canvas, counted from the top.

@@ -1,6 +1,7 @@
 package com.lanvavik.talkinganimal.talking_cat.crop;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 /**
  * Size of the square edit canvas shared by MTPJNIView and FeatureSelectionView.
@@ -8,9 +9,14 @@ import android.content.Context;
 public class ImageCropActivity {
 
     /**
-     * Edge of the square canvas in pixels: the screen width, so the pet fills the width.
+     * Edge of the square canvas in pixels, as fragment_edit lays it out in the full-screen editor:
+     * the screen width, unless the height left between the 52 dp toolbar and the tab area (42% of
+     * the screen height) is smaller.
      */
     public static int getImageSize(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int freeHeight = metrics.heightPixels - (int) (metrics.heightPixels * 0.42f)
+                - Math.round(52 * metrics.density);
+        return Math.min(metrics.widthPixels, freeHeight);
     }
 }
