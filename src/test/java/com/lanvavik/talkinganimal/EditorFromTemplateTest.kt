@@ -32,6 +32,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -140,6 +142,19 @@ class EditorFromTemplateTest {
         val holder = page.hatCarousel.findViewHolderForAdapterPosition(page.hatCarousel.currentItem) as AdapterAccessory.AccessoryViewHolder
         assertEquals(hat.title, holder.accessory?.title)
         assertEquals(View.VISIBLE, holder.btnCancelAccessory.visibility)
+
+        // Away from the app and back: the paused preview drops its models, the resumed editor
+        // gives the chosen hat back to the renderer.
+        val controller = field(shadowOf(app.activity), "controller") as ActivityController<*>
+        controller.pause().stop()
+        app.idle(500)
+        drawFrame(renderer, size)
+        assertNull(modelHandle(renderer, OverlayPart.Hat))
+        controller.restart().resume()
+        app.idle(1000)
+        drawFrame(renderer, size)
+        assertNotNull(modelHandle(renderer, OverlayPart.Hat))
+        assertEquals(hat.model.url, request(renderer, OverlayPart.Hat, "texturePath"))
     }
 
     @Test
