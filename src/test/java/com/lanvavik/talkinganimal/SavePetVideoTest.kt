@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodec.CodecConfig
@@ -33,6 +34,7 @@ import java.io.File
 
 /** Issue 6: saving the pet as a video from the editor (a new pet, then a re-edited one), and the exporter's rules. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SavePetVideoTest {
     private lateinit var encoders: HostEncoders
 
@@ -47,13 +49,15 @@ class SavePetVideoTest {
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         val app = AppDriver().toHome()
         shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_SAVE_FILE)
+        val older = app.insertSavedPet()
 
         val shown = app.save(app.openFirstTemplate())
         assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d+%")) })
-        val pet = app.savedPets().single()
+        assertEquals(2, app.savedPets().size)
+        val pet = app.savedPets().first { it.myTalkingPetId != older.myTalkingPetId }
         val userTemplate = File(app.activity.filesDir, "user_template")
         listOf(pet.imagePath, pet.videoPath, pet.videoImagePath).forEach { assertTrue(it, File(it!!).isFile && File(it).startsWith(userTemplate)) }
-        assertEquals(pet.imagePath, pet.template!!.image)
+        assertEquals(Uri.fromFile(File(pet.imagePath!!)).toString(), pet.template!!.image)
         assertEquals(pet.imagePath, pet.editObject!!.imageEdit)
         assertTrue(pet.editObject!!.isFromDatabase)
         val row = gallery.rows.single()
@@ -62,7 +66,7 @@ class SavePetVideoTest {
         assertArrayEquals(File(pet.videoPath!!).readBytes(), gallery.files.single().readBytes())
 
         assertEquals(0, (app.currentFragment as HomeFragment).binding.viewPager.currentItem)
-        assertTrue(app.waitFor { app.myTalkingPetsList().adapter?.itemCount == 1 })
+        assertTrue(app.waitFor { app.myTalkingPetsList().adapter?.itemCount == 2 })
         assertEquals(pet.myTalkingPetId, (app.myTalkingPetsList().adapter as AdapterMyTalkingPets).data!![0].myTalkingPetId)
     }
 
@@ -73,12 +77,13 @@ class SavePetVideoTest {
         shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_SAVE_FILE)
         val pet = app.insertSavedPet()
 
-        app.click(app.openSavedPet().binding.btnEdit)
+        app.click(app.openSavedPet(pet).binding.btnEdit)
         check(app.waitFor { app.nav.currentDestination?.id == R.id.editFragment && app.currentFragment is EditFragment })
         app.idle(1000)
         val edit = app.currentFragment as EditFragment
         assertEquals(pet.template!!.withoutTransforms(), edit.editViewModel.template?.value?.withoutTransforms())
         assertEquals(pet.editObject, edit.editViewModel.editObject?.value)
+        assertTrue(app.waitFor { edit.binding.featureSelectionView.loaded })
 
         app.save(edit)
         val saved = app.savedPets().single()
@@ -106,7 +111,7 @@ class SavePetVideoTest {
         DataOutputStream(File(context.filesDir, "raw_recording_file.wav").outputStream().buffered()).use { out ->
             repeat(2 * 44100 + 20000) { out.writeShort(if (it % 80 < 40) 6000 else -6000) }
         }
-        Sound(context).pitchShift(0f, 1f, null)
+        Sound(context).pitchShift(1f, 1f, null)
         val voiceSamples = (File(context.filesDir, "pitchshifted_file.wav").length() / 2).toInt()
         encoders.videoFrames = 0
         encoders.audioBytes = 0

@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
+import com.lanvavik.talkinganimal.adapters.AdapterMyTalkingPets
 import com.lanvavik.talkinganimal.data.AppDatabase
 import com.lanvavik.talkinganimal.data.models.EditObject
 import com.lanvavik.talkinganimal.data.models.home.MyTalkingPet
@@ -54,7 +55,7 @@ class SavedPetJobsTest {
     @Test
     fun `tapping a saved pet plays its video - play, pause and the end follow the player, leaving releases it`() {
         val pet = app.insertSavedPet()
-        val screen = app.openSavedPet()
+        val screen = app.openSavedPet(pet)
         val player = screen.binding.playerView.player!!
         val playButton = (screen.binding.imgPreview.parent as ViewGroup).getChildAt(2)
         assertEquals(FileProvider.getUriForFile(app.activity, "com.lanvavik.talkinganimal.provider", File(pet.videoPath!!)),
@@ -86,7 +87,7 @@ class SavedPetJobsTest {
     @Test
     fun `share offers the video as video-star through the app's FileProvider in a chooser`() {
         val pet = app.insertSavedPet()
-        app.click(app.openSavedPet().binding.btnShare)
+        app.click(app.openSavedPet(pet).binding.btnShare)
 
         val chooser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -103,7 +104,7 @@ class SavedPetJobsTest {
     fun `export copies the video into the gallery under TalkingAnimalSaved and says so`() {
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         val pet = app.insertSavedPet()
-        app.click(app.openSavedPet().binding.btnExport)
+        app.click(app.openSavedPet(pet).binding.btnExport)
 
         val row = gallery.rows.single()
         assertEquals("Movies/TalkingAnimalSaved", row.getAsString(MediaStore.Video.Media.RELATIVE_PATH))
@@ -117,7 +118,7 @@ class SavedPetJobsTest {
     fun `delete asks first - Cancel keeps the pet, Delete removes its row and its files only and goes Home`() {
         val kept = app.insertSavedPet()
         val pet = app.insertSavedPet()
-        val screen = app.openSavedPet(position = 1)
+        val screen = app.openSavedPet(pet)
         val files = listOf(pet.imagePath, pet.videoPath, pet.videoImagePath).map { File(it!!) }
 
         app.click(screen.binding.btnDelete)
@@ -187,7 +188,7 @@ fun AppDriver.savedPets(): List<MyTalkingPet> =
     runBlocking { AppDatabase.getInstance(activity).myTalkingPetDao().getMyTalkingPets().first() }
 
 fun AppDriver.myTalkingPetsList(): RecyclerView {
-    val page = activity.supportFragmentManager.fragments.filterIsInstance<PageMyTalkingPetsFragment>().single()
+    val page = activity.supportFragmentManager.fragments.filterIsInstance<PageMyTalkingPetsFragment>().last { it.isResumed }
     return (page.binding.root as ViewGroup).getChildAt(0) as RecyclerView
 }
 
@@ -202,20 +203,21 @@ fun AppDriver.insertSavedPet(): MyTalkingPet {
     val image = File(Uri.parse(template.image).path!!).copyTo(File(FileUtils.createImageUserTemplate()))
     val thumbnail = image.copyTo(File(FileUtils.createVideoImageUserTemplate()))
     val video = File(FileUtils.createVideoUserTemplate()).also { writeTinyMp4(it) }
-    val pet = MyTalkingPet(template.copy(image = image.path), EditObject(image.path, isFromTemplate = true, isFromDatabase = true),
+    val pet = MyTalkingPet(template.copy(image = Uri.fromFile(image).toString()), EditObject(image.path, isFromTemplate = true, isFromDatabase = true),
         image.path, video.path, thumbnail.path, System.currentTimeMillis())
     runBlocking { AppDatabase.getInstance(activity).myTalkingPetDao().insertMyTalkingPet(pet) }
     idle(100)
-    return savedPets().last()
+    return savedPets().single { it.videoPath == video.path }
 }
 
-/** Opens the pet at [position] of Home's My talking pets page as a user does: its tab, then the pet. */
-fun AppDriver.openSavedPet(position: Int = 0): ViewUserTemplateFragment {
+/** Opens [pet] from Home's My talking pets page as a user does: its tab, then the pet. */
+fun AppDriver.openSavedPet(pet: MyTalkingPet): ViewUserTemplateFragment {
     val home = currentFragment as HomeFragment
     click(home.binding.tabs.getTabAt(0)!!.view)
     val list = myTalkingPetsList()
-    check(waitFor { (list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) != null })
-    click(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    fun position() = (list.adapter as AdapterMyTalkingPets).data.orEmpty().indexOfFirst { it.myTalkingPetId == pet.myTalkingPetId }
+    check(waitFor { position() >= 0 && list.findViewHolderForAdapterPosition(position()) != null })
+    click(list.findViewHolderForAdapterPosition(position())!!.itemView)
     check(waitFor { nav.currentDestination?.id == R.id.viewUserTemplateFragment })
     idle(300)
     return currentFragment as ViewUserTemplateFragment

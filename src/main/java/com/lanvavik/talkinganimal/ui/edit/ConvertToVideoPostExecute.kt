@@ -86,7 +86,9 @@ class ConvertToVideoPostExecute internal constructor(
                         result,
                         File(FileUtils.createVideoUserTemplate())
                     ).absolutePath
-                newTemplate.image = pathImage
+                // Kept as a file URI, the form the editor reads a template's image in (Glide loads
+                // no scheme-less path).
+                newTemplate.image = Uri.fromFile(File(pathImage)).toString()
                 auxTemplate.imageEdit = pathImage
                 // Marked as stored so that reopening this record later takes the update path.
                 auxTemplate.isFromDatabase = true
