@@ -77,7 +77,7 @@ class SavePetVideoTest {
         shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_SAVE_FILE)
         val pet = app.insertSavedPet()
 
-        app.click(app.openSavedPet(pet).binding.btnEdit)
+        app.tap(app.openSavedPet(pet).binding.btnEdit)
         check(app.waitFor { app.nav.currentDestination?.id == R.id.editFragment && app.currentFragment is EditFragment })
         app.idle(1000)
         val edit = app.currentFragment as EditFragment
@@ -147,12 +147,12 @@ private fun Template.withoutTransforms() = copy(hatTransform = null, eyesTransfo
 /** Opens the editor with the first template of Home's Templates page, as a user does. */
 fun AppDriver.openFirstTemplate(): EditFragment {
     val home = currentFragment as HomeFragment
-    click(home.binding.tabs.getTabAt(1)!!.view)
+    tap(home.binding.tabs.getTabAt(1)!!.view)
     fun grids(v: android.view.View): List<RecyclerView> =
         (if (v is RecyclerView && v.id == R.id.recyclerGrid && v.isShown && v.childCount > 0) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList())
     check(waitFor { grids(activity.window.decorView).isNotEmpty() })
-    click(grids(activity.window.decorView).first().findViewHolderForAdapterPosition(0)!!.itemView)
+    tap(grids(activity.window.decorView).first().findViewHolderForAdapterPosition(0)!!.itemView)
     check(waitFor { nav.currentDestination?.id == R.id.editFragment && currentFragment is EditFragment })
     idle(1000)
     return currentFragment as EditFragment

@@ -63,16 +63,16 @@ class SavedPetJobsTest {
         assertTrue(app.waitFor { player.playbackState == Player.STATE_READY })
         assertFalse(player.playWhenReady)
 
-        app.click(playButton)
+        app.tap(playButton)
         assertTrue(player.playWhenReady)
         assertEquals(View.INVISIBLE, playButton.visibility)
         assertTrue(app.waitFor { player.playbackState == Player.STATE_ENDED })
         app.idle()
         assertEquals(View.VISIBLE, playButton.visibility)
 
-        app.click(playButton)
+        app.tap(playButton)
         assertTrue(app.waitFor { player.currentPosition > 0 })
-        app.click(screen.binding.playerView.parent as View)
+        app.tap(screen.binding.playerView.parent as View)
         assertFalse(player.playWhenReady)
         assertEquals(0L, player.currentPosition)
         assertEquals(View.VISIBLE, playButton.visibility)
@@ -87,7 +87,7 @@ class SavedPetJobsTest {
     @Test
     fun `share offers the video as video-star through the app's FileProvider in a chooser`() {
         val pet = app.insertSavedPet()
-        app.click(app.openSavedPet(pet).binding.btnShare)
+        app.tap(app.openSavedPet(pet).binding.btnShare)
 
         val chooser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -104,7 +104,7 @@ class SavedPetJobsTest {
     fun `export copies the video into the gallery under TalkingAnimalSaved and says so`() {
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         val pet = app.insertSavedPet()
-        app.click(app.openSavedPet(pet).binding.btnExport)
+        app.tap(app.openSavedPet(pet).binding.btnExport)
 
         val row = gallery.rows.single()
         assertEquals("Movies/TalkingAnimalSaved", row.getAsString(MediaStore.Video.Media.RELATIVE_PATH))
@@ -121,14 +121,14 @@ class SavedPetJobsTest {
         val screen = app.openSavedPet(pet)
         val files = listOf(pet.imagePath, pet.videoPath, pet.videoImagePath).map { File(it!!) }
 
-        app.click(screen.binding.btnDelete)
-        app.click(deleteDialog(screen).binding.btnCancel)
+        app.tap(screen.binding.btnDelete)
+        app.tap(deleteDialog(screen).binding.btnCancel)
         assertTrue(screen.childFragmentManager.fragments.none { it is DialogDeleteMyTalkingPet })
         assertEquals(R.id.viewUserTemplateFragment, app.nav.currentDestination?.id)
         assertEquals(2, app.savedPets().size)
 
-        app.click(screen.binding.btnDelete)
-        app.click(deleteDialog(screen).binding.btnDelete)
+        app.tap(screen.binding.btnDelete)
+        app.tap(deleteDialog(screen).binding.btnDelete)
         assertTrue(app.waitFor { app.nav.currentDestination?.id == R.id.homeFragment && app.savedPets().size == 1 })
         assertEquals(kept.myTalkingPetId, app.savedPets().single().myTalkingPetId)
         assertTrue(files.none { it.exists() })
@@ -179,7 +179,7 @@ fun freshStart() {
     static("com.lanvavik.talkinganimal.utils.GlobalDebouncedOnClickListenerKt", "lastClickTimestampGlobal").setLong(null, -1L)
 }
 
-fun AppDriver.click(view: View) {
+fun AppDriver.tap(view: View) {
     view.performClick()
     idle(500)
 }
@@ -213,11 +213,11 @@ fun AppDriver.insertSavedPet(): MyTalkingPet {
 /** Opens [pet] from Home's My talking pets page as a user does: its tab, then the pet. */
 fun AppDriver.openSavedPet(pet: MyTalkingPet): ViewUserTemplateFragment {
     val home = currentFragment as HomeFragment
-    click(home.binding.tabs.getTabAt(0)!!.view)
+    tap(home.binding.tabs.getTabAt(0)!!.view)
     val list = myTalkingPetsList()
     fun position() = (list.adapter as AdapterMyTalkingPets).data.orEmpty().indexOfFirst { it.myTalkingPetId == pet.myTalkingPetId }
     check(waitFor { position() >= 0 && list.findViewHolderForAdapterPosition(position()) != null })
-    click(list.findViewHolderForAdapterPosition(position())!!.itemView)
+    tap(list.findViewHolderForAdapterPosition(position())!!.itemView)
     check(waitFor { nav.currentDestination?.id == R.id.viewUserTemplateFragment })
     idle(300)
     return currentFragment as ViewUserTemplateFragment
