@@ -186,7 +186,7 @@ public class VideoExporter {
         if (cancelled) throw new IllegalStateException("Export cancelled");
 
         queueAudio(new short[0], 0, true);
-        queueVideo(0, true);
+        queueVideo(frameIndex * 1000000L / FRAME_RATE, true);
         drain(videoEncoder, true, true);
         drain(audioEncoder, false, true);
     }
@@ -291,13 +291,12 @@ public class VideoExporter {
                     }
                 }
             }
-            videoEncoder.queueInputBuffer(index, 0, yuv.length, ptsUs, 0);
         } else {
             ByteBuffer input = videoEncoder.getInputBuffer(index);
             input.clear();
             input.put(yuv);
-            videoEncoder.queueInputBuffer(index, 0, yuv.length, ptsUs, 0);
         }
+        videoEncoder.queueInputBuffer(index, 0, yuv.length, ptsUs, 0);
     }
 
     private void reportProgress(ProgressListener listener, float progress) {
