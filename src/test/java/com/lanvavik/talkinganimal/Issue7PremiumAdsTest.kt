@@ -3,16 +3,19 @@ package com.lanvavik.talkinganimal
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.lanvavik.talkinganimal.subscription.AdsUtilities
 import com.lanvavik.talkinganimal.subscription.SubscriptionHelper
+import com.lanvavik.talkinganimal.ui.home.HomeFragment
 import com.lanvavik.talkinganimal.ui.subscription.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +29,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Issue7PremiumAdsTest {
+
+    @Before
+    fun start() = freshStart()
 
     @Test
     fun vipIconOpensPremiumScreenWhereSubscribingBuysNothingAndCloseReturns() {
@@ -69,15 +75,18 @@ class Issue7PremiumAdsTest {
     }
 
     @Test
-    fun splashInterstitialShowsBeforeHomeAndBannerSitsOnHome() {
+    fun interstitialsShowBeforeHomeAndTheEditorAndBannerSitsOnHome() {
         val app = AppDriver()
         app.idle(500)
         val splashAd = interstitial()
         assertTrue(splashAd.isReady)
         app.toHome()
         assertFalse("the splash interstitial was shown", splashAd.isReady)
-        val banner = app.activity.findViewById<android.view.ViewGroup>(R.id.bannerContainer)!!
+        val banner = app.activity.findViewById<ViewGroup>(R.id.bannerContainer)!!
         assertTrue(banner.getChildAt(0) is IronSourceBannerLayout)
+
+        val templateAd = app.interstitialOfTemplateTap()
+        assertFalse("the template interstitial was shown", templateAd.isReady)
     }
 
     @Test
@@ -89,6 +98,17 @@ class Issue7PremiumAdsTest {
         app.toHome()
         assertTrue("the splash interstitial was skipped", splashAd.isReady)
         assertEquals(View.GONE, app.activity.findViewById<View>(R.id.ivVip)!!.visibility)
+
+        assertTrue("the template interstitial was skipped", app.interstitialOfTemplateTap().isReady)
+    }
+
+    /** Opens the first template from Home; returns the interstitial its tap had (the Templates page loads its own). */
+    private fun AppDriver.interstitialOfTemplateTap(): MaxInterstitialAd {
+        click((currentFragment as HomeFragment).binding.tabs.getTabAt(1)!!.view)
+        val ad = interstitial()
+        assertTrue(ad.isReady)
+        openFirstTemplate()
+        return ad
     }
 
     companion object {
