@@ -11,6 +11,7 @@ import com.lanvavik.talkinganimal.talking_cat.features.Features
 import com.lanvavik.talkinganimal.ui.crop.CropFragment
 import com.lanvavik.talkinganimal.utils.ImageUtils
 import com.lanvavik.talkinganimal.viewmodels.SelectViewModel
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +132,7 @@ class NewPetPhotoRulesTest {
         view.drag(features.centreMouth.x, features.centreMouth.y, features.centreMouth.x + 20, features.centreMouth.y + 10)
         assertEquals(left.x + 20 to left.y + 10, features.leftMouth.x to features.leftMouth.y)
         gallery.close()
+        Glide.tearDown()
     }
 
     private fun FeatureSelectionView.drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
