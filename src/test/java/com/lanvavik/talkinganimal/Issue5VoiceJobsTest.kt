@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.sin
@@ -68,7 +69,8 @@ class Issue5VoiceJobsTest {
     }
 
     /** A microphone hearing a [hz] tone, delivering its samples [speed] times as fast as real time. */
-    private class Microphone(private val hz: Double, private val speed: Double) : ShadowAudioRecord.AudioRecordSource {
+    private class Microphone(private val hz: Double, private val speed: Double, private val heard: AtomicLong) :
+        ShadowAudioRecord.AudioRecordSource {
         private val start = System.nanoTime()
         private var delivered = 0L
 
@@ -78,14 +80,20 @@ class Issue5VoiceJobsTest {
             while (System.nanoTime() < due) Thread.sleep(1)
             for (i in 0 until n) audioData[offsetInShorts + i] = (8000 * sin(2 * PI * hz * (delivered + i) / 44100)).toInt().toShort()
             delivered += n
+            heard.addAndGet(n.toLong())
             return n
         }
     }
 
-    private fun microphone(hz: Double = 441.0, speed: Double = 1.0) {
+    /** Installs a microphone for each AudioRecord the app makes; returns the count of samples they delivered. */
+    private fun microphone(hz: Double = 441.0, speed: Double = 1.0): AtomicLong {
+        val heard = AtomicLong()
         val mics = HashMap<AudioRecord, Microphone>()
-        ShadowAudioRecord.setSourceProvider { record -> synchronized(mics) { mics.getOrPut(record) { Microphone(hz, speed) } } }
+        ShadowAudioRecord.setSourceProvider { record -> synchronized(mics) { mics.getOrPut(record) { Microphone(hz, speed, heard) } } }
+        return heard
     }
+
+    private fun labelSeconds(page: View) = Regex("00:(\\d\\d)").matchEntire(label(page))?.groupValues?.get(1)?.toInt() ?: -1
 
     private fun <T : View> views(cls: Class<T>, id: Int = 0, from: View = root): List<T> {
         val out = ArrayList<T>()
@@ -158,19 +166,19 @@ class Issue5VoiceJobsTest {
     fun holdToRecordMakesTheShiftedRecordingTheVoiceAndTheSlidersReapplyIt() {
         val page = openVoicePage()
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        microphone(hz = 441.0)
+        val heard = microphone(hz = 441.0)
         val record = page.child(R.id.flRecordController)
 
+        // Held for two seconds of the page's clock and of sound (the recorder may start late under Robolectric).
         touch(record, MotionEvent.ACTION_DOWN)
-        assertTrue(app.waitFor { label(page) == "00:02" })
+        assertTrue(app.waitFor { labelSeconds(page) >= 2 && heard.get() >= 2 * 44100 })
         touch(record, MotionEvent.ACTION_UP)
         waitForVoice()
-        app.screenshot(File("target/screens/issue5-recorded.png"))
 
         assertEquals(View.VISIBLE, page.child(R.id.btnReset).visibility)
         val recording = readPcm(file("recording_file.wav"))
         val shifted = readPcm(voice)
-        assertTrue("recorded ${recording.size} samples", recording.size > 22050)
+        assertTrue("recorded ${recording.size} samples", recording.size > 44100)
         assertTrue(abs(shifted.size - recording.size) < 2048)
         assertEquals(1.0, zeroCrossings(shifted, 2000, 20000) / zeroCrossings(recording, 2000, 20000).toDouble(), 0.05)
 
@@ -212,8 +220,7 @@ class Issue5VoiceJobsTest {
 
         // Held on: the recording ends by itself after 30 s of sound and becomes the voice.
         touch(record, MotionEvent.ACTION_DOWN)
-        waitForVoice()
-        assertTrue(app.waitFor { voice.exists() })
+        assertTrue(app.waitFor(30000) { voice.exists() })
         waitForVoice()
         touch(record, MotionEvent.ACTION_UP)
         val seconds = (readPcm(file("recording_file.wav")).size + 2205 + 11025) / 44100.0
@@ -230,13 +237,11 @@ class Issue5VoiceJobsTest {
 
         // The heart marks Dog; the favourites tab shows it; the mark is kept in the app's preferences.
         click(row(list, "Dog").child(R.id.imgFavorite))
-        app.screenshot(File("target/screens/issue5-heart.png"))
         val heart = row(list, "Dog").child(R.id.imgFavorite) as android.widget.ImageView
         assertEquals(AppCompatResources.getDrawable(heart.context, R.drawable.ic_favorite_select)!!.constantState, heart.drawable.constantState)
         click(page.child(R.id.btnFavorite))
         val favourites = page.child(R.id.rcvVoiceClipFavorite) as RecyclerView
         assertTrue(app.waitFor { favourites.childCount == 1 })
-        app.screenshot(File("target/screens/issue5-favourites.png"))
         assertTrue(views(TextView::class.java, from = favourites.getChildAt(0)).any { it.text == "Dog" })
         val marks = app.activity.getSharedPreferences("talking_animal_voice_clip_favorite", 0)
         assertTrue(marks.getBoolean(clips[1].id, false))
@@ -287,19 +292,21 @@ class Issue5VoiceJobsTest {
         val powers = ByteBuffer.wrap(file("powers_file.wav").readBytes())
         val mouthFrames = List(powers.capacity() / 4) { powers.getFloat(it * 4) }
 
-        // Voice page: play shows playing; a second tap stops it.
+        val renderer = views(MTPJNIView::class.java).first().petRenderer
+        val power = renderer.javaClass.getDeclaredField("voicePower").apply { isAccessible = true }
+        fun mouth() = (power.get(renderer) as Number).toFloat()
+
+        // Voice page: play shows playing and opens the mouth by the lip sync; a second tap stops it.
         val playing = page.child(R.id.viewShowBtnPlaying)
         click(page.child(R.id.btnPlay))
         assertEquals(View.VISIBLE, playing.visibility)
+        assertTrue(app.waitFor(1000) { mouth() != 0f && mouth() in mouthFrames })
         click(page.child(R.id.btnPlay))
         assertEquals(View.GONE, playing.visibility)
 
         // Sticker page: play hands the pet's view the mouth value of the frame being heard, until the sound ends.
         editorTab(0)
         val play = page<PageStickerEditFragment>().requireView().child(R.id.btnPlay) as android.widget.ImageView
-        val renderer = views(MTPJNIView::class.java).first().petRenderer
-        val power = renderer.javaClass.getDeclaredField("voicePower").apply { isAccessible = true }
-        fun mouth() = (power.get(renderer) as Number).toFloat()
         fun showsPause() = play.drawable.constantState == AppCompatResources.getDrawable(play.context, R.drawable.ic_pause_edit)!!.constantState
         play.performClick()
         val seen = LinkedHashSet<Float>()

@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
@@ -65,7 +66,10 @@ internal fun provideMedia(file: File, rate: Int, pcm: ByteArray) {
 
 internal fun zeroCrossings(s: ShortArray, from: Int, to: Int) = (from + 1 until to).count { (s[it - 1] < 0) != (s[it] < 0) }
 
+// NATIVE graphics like the app's other tests: they then share one Robolectric sandbox, and libmtpjni can be loaded
+// by only one class loader in a JVM.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Issue5VoiceRulesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private fun file(name: String) = File(context.filesDir, name)
