@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.lanvavik.talkinganimal.data.models.edit.voiceclip.VoiceClip
 import com.lanvavik.talkinganimal.talking_cat.opengl.MTPJNIView
@@ -45,7 +46,8 @@ import kotlin.math.sin
 /**
  * The voice jobs as a user runs them, from MainActivity: Home -> Templates -> a template -> the editor's voice tab.
  * The microphone's samples come through Robolectric's AudioRecord source; clip files are given to its MediaExtractor
- * and MediaCodec shadows as the platform would read them.
+ * and MediaCodec shadows as the platform would read them. The screen is a phone's: the voice page's clip list, which
+ * does not scroll, then shows all four bundled clips.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,18 +56,24 @@ class Issue5VoiceJobsTest {
     private lateinit var app: AppDriver
     private val root: View get() = app.activity.window.decorView
 
+    /**
+     * Robolectric keeps static fields from test to test in one JVM, while each test gets a new clock and files dir:
+     * statics are put back as a new process has them (the global click debounce's last click, the database
+     * singleton, FileProvider's roots).
+     */
     @Before
-    fun forgetEarlierTestsClicks() {
-        // The global click debounce keeps the last click's SystemClock time in a static field, which outlives a test
-        // while Robolectric's clock starts again with each test: clear it, as a new process would have it.
-        Class.forName("com.base.baselibrary.utils.ClickUtils").getDeclaredField("lastGlobalClick")
-            .apply { isAccessible = true }.setLong(null, -1L)
+    fun asANewProcess() {
+        fun static(className: String, name: String) = Class.forName(className).getDeclaredField(name).apply { isAccessible = true }
+        static("com.base.baselibrary.utils.ClickUtils", "lastGlobalClick").setLong(null, -1L)
+        static("com.lanvavik.talkinganimal.data.AppDatabase", "instance").set(null, null)
+        (static("androidx.core.content.FileProvider", "sCache").get(null) as MutableMap<*, *>).clear()
     }
 
     @After
     fun tearDown() {
         ShadowAudioRecord.clearSource()
         ShadowMediaCodec.clearCodecs()
+        Glide.tearDown()
     }
 
     /** A microphone hearing a [hz] tone, delivering its samples [speed] times as fast as real time. */
