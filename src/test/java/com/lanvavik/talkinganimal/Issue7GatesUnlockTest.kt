@@ -38,6 +38,7 @@ import java.util.Stack
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Issue7GatesUnlockTest {
+    // Tests that tap clips run on a phone tall enough for the whole clip list (the list does not scroll).
 
     @Before
     fun start() = freshStart()
@@ -45,7 +46,6 @@ class Issue7GatesUnlockTest {
     @After
     fun stop() = ShadowAudioRecord.clearSource()
 
-    /** A phone tall enough for the whole clip list (the list does not scroll). */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun lockedClipOpensRewardedVideoWhichUnlocksAndSelectsItAndItStaysUnlocked() {
@@ -53,8 +53,7 @@ class Issue7GatesUnlockTest {
         SubscriptionHelper.setListVoiceUnlock(app.activity, "earlierClip")
         var page = app.openVoiceList()
         val (row, bird) = page.clipRow { it.locked != 1 }
-        val (rate, pcm) = wavData(File(bird.audioPath).readBytes())
-        provideMedia(File(bird.audioPath), rate, pcm)
+        provideMedia(File(bird.audioPath))
 
         app.click(row)
         val watch = launchStarted(app, WatchVideoActivity::class.java)
@@ -74,6 +73,7 @@ class Issue7GatesUnlockTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun afterTheFirstRecordingRecordingAgainNeedsASubscription() {
         val app = AppDriver().toHome()
         shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_RECORD)
@@ -97,13 +97,21 @@ class Issue7GatesUnlockTest {
         assertEquals(RecordState.PLAYING, voice.recordState?.value)
         page.binding.flRecordController.touch(MotionEvent.ACTION_UP)
 
-        // A subscriber records again.
+        // A subscriber records again, and picks a locked clip without watching a video.
         SubscriptionHelper.setBillingStatus(app.activity)
         page.binding.flRecordController.touch(MotionEvent.ACTION_DOWN)
         app.idle()
         assertEquals(RecordState.RECORDING, voice.recordState?.value)
         assertNull(shadowOf(app.activity).nextStartedActivity)
         page.binding.flRecordController.touch(MotionEvent.ACTION_UP)
+        app.idle(2000)
+        app.click(page.binding.btnList)
+        check(app.waitFor { page.binding.rcvVoiceClip.childCount == page.binding.rcvVoiceClip.adapter?.itemCount })
+        val (row, bird) = page.clipRow { it.locked != 1 }
+        provideMedia(File(bird.audioPath))
+        app.click(row)
+        assertNull(shadowOf(app.activity).nextStartedActivity)
+        assertEquals(bird, page.selectedClip())
     }
 
     @Test
@@ -126,6 +134,12 @@ class Issue7GatesUnlockTest {
         app.idle(1000)
         assertEquals(R.id.editFragment, app.nav.currentDestination?.id)
         assertEquals(1, app.savedPets().size)
+    }
+
+    /** The platform's decoding of a bundled WAV clip, given to Robolectric's media shadows. */
+    private fun provideMedia(clip: File) {
+        val (rate, pcm) = wavData(clip.readBytes())
+        provideMedia(clip, rate, pcm)
     }
 
     /** A microphone that delivers a steady tone in real time. */
