@@ -55,19 +55,19 @@ class Issue7GatesUnlockTest {
         val (row, bird) = page.clipRow { it.locked != 1 }
         provideMedia(File(bird.audioPath))
 
-        app.click(row)
+        app.press(row)
         val watch = launchStarted(app, WatchVideoActivity::class.java)
         app.screenshot(File("target/screens/issue7-watch-video.png"), watch)
-        app.click(watch.findViewById(R.id.tryForFree)!!)
+        app.press(watch.findViewById(R.id.tryForFree)!!)
         assertEquals("Item is not available, please try again!", ShadowToast.getTextOfLatestToast())
-        app.click(watch.findViewById(R.id.watchAVideo)!!)
+        app.press(watch.findViewById(R.id.watchAVideo)!!)
         assertTrue(watch.isFinishing)
         assertEquals("earlierClip," + bird.id, SubscriptionHelper.getListVoiceUnlock(app.activity))
         assertEquals(bird, page.selectedClip())
 
         app.leaveEditor()
         page = app.openVoiceList()
-        app.click(page.clipRow { it.id == bird.id }.first)
+        app.press(page.clipRow { it.id == bird.id }.first)
         assertNull(shadowOf(app.activity).nextStartedActivity)
         assertEquals(bird, page.selectedClip())
     }
@@ -105,11 +105,11 @@ class Issue7GatesUnlockTest {
         assertNull(shadowOf(app.activity).nextStartedActivity)
         page.binding.flRecordController.touch(MotionEvent.ACTION_UP)
         app.idle(2000)
-        app.click(page.binding.btnList)
+        app.press(page.binding.btnList)
         check(app.waitFor { page.binding.rcvVoiceClip.childCount == page.binding.rcvVoiceClip.adapter?.itemCount })
         val (row, bird) = page.clipRow { it.locked != 1 }
         provideMedia(File(bird.audioPath))
-        app.click(row)
+        app.press(row)
         assertNull(shadowOf(app.activity).nextStartedActivity)
         assertEquals(bird, page.selectedClip())
     }
@@ -127,13 +127,18 @@ class Issue7GatesUnlockTest {
         assertTrue(launchStarted(app, SubscriptionActivity::class.java).intent.getBooleanExtra("show2", false))
 
         val edit = app.openFirstTemplate()
-        app.click(edit.binding.rlToolBar.getChildAt(1))
+        app.press(edit.binding.rlToolBar.getChildAt(1))
         val premium = launchStarted(app, SubscriptionActivity::class.java)
         assertTrue(premium.intent.getBooleanExtra("show2", false))
         assertEquals("You have to subscribe to continue saving!", ShadowToast.getTextOfLatestToast())
         app.idle(1000)
         assertEquals(R.id.editFragment, app.nav.currentDestination?.id)
         assertEquals(1, app.savedPets().size)
+    }
+
+    private fun AppDriver.press(view: View) {
+        view.performClick()
+        idle(500)
     }
 
     /** The platform's decoding of a bundled WAV clip, given to Robolectric's media shadows. */
@@ -159,7 +164,7 @@ class Issue7GatesUnlockTest {
     private fun AppDriver.openVoicePage(): PageVoiceChangeEditFragment {
         val edit = openFirstTemplate()
         check(waitFor { edit.binding.tabs.tabCount == 2 })
-        click(edit.binding.tabs.getTabAt(1)!!.view)
+        press(edit.binding.tabs.getTabAt(1)!!.view)
         // The pages live in the activity's fragments, those of an editor left earlier too: the shown one.
         return activity.supportFragmentManager.fragments.filterIsInstance<PageVoiceChangeEditFragment>()
             .single { it.view?.isShown == true }
@@ -167,7 +172,7 @@ class Issue7GatesUnlockTest {
 
     private fun AppDriver.openVoiceList(): PageVoiceChangeEditFragment {
         val page = openVoicePage()
-        click(page.binding.btnList)
+        press(page.binding.btnList)
         check(waitFor { page.binding.rcvVoiceClip.childCount == page.binding.rcvVoiceClip.adapter?.itemCount })
         return page
     }
@@ -191,9 +196,9 @@ class Issue7GatesUnlockTest {
     private fun AppDriver.leaveEditor() {
         val edit = currentFragment as EditFragment
         check(waitFor { edit.editViewModel.isLoadingEdit.value != true })
-        click(edit.binding.rlToolBar.getChildAt(0))
+        press(edit.binding.rlToolBar.getChildAt(0))
         edit.childFragmentManager.fragments.filterIsInstance<DialogExitEdit>().firstOrNull()
-            ?.let { click(it.requireView().findViewById(R.id.btnExit)!!) }
+            ?.let { press(it.requireView().findViewById(R.id.btnExit)!!) }
         check(waitFor { nav.currentDestination?.id == R.id.homeFragment })
         idle(500)
     }

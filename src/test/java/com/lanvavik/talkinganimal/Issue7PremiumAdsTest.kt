@@ -102,9 +102,14 @@ class Issue7PremiumAdsTest {
         assertTrue("the template interstitial was skipped", app.interstitialOfTemplateTap().isReady)
     }
 
+    private fun AppDriver.press(view: View) {
+        view.performClick()
+        idle(500)
+    }
+
     /** Opens the first template from Home; returns the interstitial its tap had (the Templates page loads its own). */
     private fun AppDriver.interstitialOfTemplateTap(): MaxInterstitialAd {
-        click((currentFragment as HomeFragment).binding.tabs.getTabAt(1)!!.view)
+        press((currentFragment as HomeFragment).binding.tabs.getTabAt(1)!!.view)
         val ad = interstitial()
         assertTrue(ad.isReady)
         openFirstTemplate()
