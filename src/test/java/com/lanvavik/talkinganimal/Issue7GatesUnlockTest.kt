@@ -38,6 +38,7 @@ import java.util.Stack
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Issue7GatesUnlockTest {
+    // Tests that tap clips run on a phone tall enough for the whole clip list (the list does not scroll).
 
     @Before
     fun start() = freshStart()
@@ -45,7 +46,6 @@ class Issue7GatesUnlockTest {
     @After
     fun stop() = ShadowAudioRecord.clearSource()
 
-    /** A phone tall enough for the whole clip list (the list does not scroll). */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun lockedClipOpensRewardedVideoWhichUnlocksAndSelectsItAndItStaysUnlocked() {
@@ -53,27 +53,27 @@ class Issue7GatesUnlockTest {
         SubscriptionHelper.setListVoiceUnlock(app.activity, "earlierClip")
         var page = app.openVoiceList()
         val (row, bird) = page.clipRow { it.locked != 1 }
-        val (rate, pcm) = wavData(File(bird.audioPath).readBytes())
-        provideMedia(File(bird.audioPath), rate, pcm)
+        provideMedia(File(bird.audioPath))
 
-        app.click(row)
+        app.press(row)
         val watch = launchStarted(app, WatchVideoActivity::class.java)
         app.screenshot(File("target/screens/issue7-watch-video.png"), watch)
-        app.click(watch.findViewById(R.id.tryForFree)!!)
+        app.press(watch.findViewById(R.id.tryForFree)!!)
         assertEquals("Item is not available, please try again!", ShadowToast.getTextOfLatestToast())
-        app.click(watch.findViewById(R.id.watchAVideo)!!)
+        app.press(watch.findViewById(R.id.watchAVideo)!!)
         assertTrue(watch.isFinishing)
         assertEquals("earlierClip," + bird.id, SubscriptionHelper.getListVoiceUnlock(app.activity))
         assertEquals(bird, page.selectedClip())
 
         app.leaveEditor()
         page = app.openVoiceList()
-        app.click(page.clipRow { it.id == bird.id }.first)
+        app.press(page.clipRow { it.id == bird.id }.first)
         assertNull(shadowOf(app.activity).nextStartedActivity)
         assertEquals(bird, page.selectedClip())
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun afterTheFirstRecordingRecordingAgainNeedsASubscription() {
         val app = AppDriver().toHome()
         shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_RECORD)
@@ -97,13 +97,21 @@ class Issue7GatesUnlockTest {
         assertEquals(RecordState.PLAYING, voice.recordState?.value)
         page.binding.flRecordController.touch(MotionEvent.ACTION_UP)
 
-        // A subscriber records again.
+        // A subscriber records again, and picks a locked clip without watching a video.
         SubscriptionHelper.setBillingStatus(app.activity)
         page.binding.flRecordController.touch(MotionEvent.ACTION_DOWN)
         app.idle()
         assertEquals(RecordState.RECORDING, voice.recordState?.value)
         assertNull(shadowOf(app.activity).nextStartedActivity)
         page.binding.flRecordController.touch(MotionEvent.ACTION_UP)
+        app.idle(2000)
+        app.press(page.binding.btnList)
+        check(app.waitFor { page.binding.rcvVoiceClip.childCount == page.binding.rcvVoiceClip.adapter?.itemCount })
+        val (row, bird) = page.clipRow { it.locked != 1 }
+        provideMedia(File(bird.audioPath))
+        app.press(row)
+        assertNull(shadowOf(app.activity).nextStartedActivity)
+        assertEquals(bird, page.selectedClip())
     }
 
     @Test
@@ -119,13 +127,24 @@ class Issue7GatesUnlockTest {
         assertTrue(launchStarted(app, SubscriptionActivity::class.java).intent.getBooleanExtra("show2", false))
 
         val edit = app.openFirstTemplate()
-        app.click(edit.binding.rlToolBar.getChildAt(1))
+        app.press(edit.binding.rlToolBar.getChildAt(1))
         val premium = launchStarted(app, SubscriptionActivity::class.java)
         assertTrue(premium.intent.getBooleanExtra("show2", false))
         assertEquals("You have to subscribe to continue saving!", ShadowToast.getTextOfLatestToast())
         app.idle(1000)
         assertEquals(R.id.editFragment, app.nav.currentDestination?.id)
         assertEquals(1, app.savedPets().size)
+    }
+
+    private fun AppDriver.press(view: View) {
+        view.performClick()
+        idle(500)
+    }
+
+    /** The platform's decoding of a bundled WAV clip, given to Robolectric's media shadows. */
+    private fun provideMedia(clip: File) {
+        val (rate, pcm) = wavData(clip.readBytes())
+        provideMedia(clip, rate, pcm)
     }
 
     /** A microphone that delivers a steady tone in real time. */
@@ -145,7 +164,7 @@ class Issue7GatesUnlockTest {
     private fun AppDriver.openVoicePage(): PageVoiceChangeEditFragment {
         val edit = openFirstTemplate()
         check(waitFor { edit.binding.tabs.tabCount == 2 })
-        click(edit.binding.tabs.getTabAt(1)!!.view)
+        press(edit.binding.tabs.getTabAt(1)!!.view)
         // The pages live in the activity's fragments, those of an editor left earlier too: the shown one.
         return activity.supportFragmentManager.fragments.filterIsInstance<PageVoiceChangeEditFragment>()
             .single { it.view?.isShown == true }
@@ -153,7 +172,7 @@ class Issue7GatesUnlockTest {
 
     private fun AppDriver.openVoiceList(): PageVoiceChangeEditFragment {
         val page = openVoicePage()
-        click(page.binding.btnList)
+        press(page.binding.btnList)
         check(waitFor { page.binding.rcvVoiceClip.childCount == page.binding.rcvVoiceClip.adapter?.itemCount })
         return page
     }
@@ -177,9 +196,9 @@ class Issue7GatesUnlockTest {
     private fun AppDriver.leaveEditor() {
         val edit = currentFragment as EditFragment
         check(waitFor { edit.editViewModel.isLoadingEdit.value != true })
-        click(edit.binding.rlToolBar.getChildAt(0))
+        press(edit.binding.rlToolBar.getChildAt(0))
         edit.childFragmentManager.fragments.filterIsInstance<DialogExitEdit>().firstOrNull()
-            ?.let { click(it.requireView().findViewById(R.id.btnExit)!!) }
+            ?.let { press(it.requireView().findViewById(R.id.btnExit)!!) }
         check(waitFor { nav.currentDestination?.id == R.id.homeFragment })
         idle(500)
     }
