@@ -129,7 +129,9 @@ class NewPetPhotoRulesTest {
 
         // The mouth's centre carries its corners along.
         val left = features.leftMouth.clone()
-        view.drag(features.centreMouth.x, features.centreMouth.y, features.centreMouth.x + 20, features.centreMouth.y + 10)
+        val cx = features.centreMouth.roundedX().toFloat()
+        val cy = features.centreMouth.roundedY().toFloat()
+        view.drag(cx, cy, cx + 20, cy + 10)
         assertEquals(left.x + 20 to left.y + 10, features.leftMouth.x to features.leftMouth.y)
         gallery.close()
         Glide.tearDown()
