@@ -136,6 +136,21 @@ class Issue7GatesUnlockTest {
         assertEquals(1, app.savedPets().size)
     }
 
+    @Test
+    fun aSubscriberSavesASecondPetWithNoPremiumScreen() {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        HostEncoders()
+        val app = AppDriver().toHome()
+        shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_SAVE_FILE)
+        SubscriptionHelper.setBillingStatus(app.activity)
+
+        app.save(app.openFirstTemplate())
+        app.save(app.openFirstTemplate())
+        assertEquals(2, app.savedPets().size)
+        val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component?.className == SubscriptionActivity::class.java.name })
+    }
+
     private fun AppDriver.press(view: View) {
         view.performClick()
         idle(500)

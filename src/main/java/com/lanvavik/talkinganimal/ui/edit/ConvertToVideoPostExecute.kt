@@ -127,10 +127,13 @@ class ConvertToVideoPostExecute internal constructor(
                 )
                 RepeatSafeToast.toast("Saved video to device")
 
-                // The count is raised before it is read, so 1 means this was the first save.
+                // The count is raised before it is read, so 1 means this was the first save. Only
+                // users without the country flag or a subscription are sent to subscribe.
                 SubscriptionHelper.setCountSave(requireActivity())
 
-                if (!SubscriptionHelper.getIsCountryStatus(requireActivity())) {
+                if (!SubscriptionHelper.getIsCountryStatus(requireActivity()) &&
+                    !SubscriptionHelper.getBillingStatus(requireActivity())
+                ) {
                     if (SubscriptionHelper.getCountSave(requireActivity()) == 1) {
                         startActivity(
                             Intent(

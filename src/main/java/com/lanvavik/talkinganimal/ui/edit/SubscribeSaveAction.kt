@@ -14,9 +14,12 @@ class SubscribeSaveAction internal constructor(
     }
 
     private fun showSaveOrAd() {
-        // After one counted save, the user is sent to the subscription screen and nothing is
-        // exported.
-        if (SubscriptionHelper.getCountSave(fragment.requireActivity()) >= 1) {
+        // After one counted save, a user without the country flag or a subscription is sent to
+        // the subscription screen and nothing is exported.
+        if (SubscriptionHelper.getCountSave(fragment.requireActivity()) >= 1 &&
+            !SubscriptionHelper.getIsCountryStatus(fragment.requireActivity()) &&
+            !SubscriptionHelper.getBillingStatus(fragment.requireActivity())
+        ) {
             fragment.startActivity(
                 Intent(fragment.requireActivity(), SubscriptionActivity::class.java)
                     .putExtra("show2", true)
