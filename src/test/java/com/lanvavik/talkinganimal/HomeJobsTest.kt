@@ -85,6 +85,18 @@ class HomeJobsTest {
     }
 
     @Test
+    fun start_afterAnInterruptedCopy_copiesTheRestOfTheBundledFiles() {
+        // The files dir holds only the first bundled file of each folder, as a copy stopped after it leaves it.
+        val folders = listOf("voice_clips", "online_templates", "default_templates", "model", "model_image")
+        for (folder in folders) {
+            val first = context.assets.list(folder)!!.first()
+            File(context.filesDir, folder).apply { mkdirs() }.resolve(first).writeBytes(context.assets.open("$folder/$first").readBytes())
+        }
+        AppDriver().toHome()
+        for (folder in folders) assertEquals(context.assets.list(folder)!!.toSet(), File(context.filesDir, folder).list()!!.toSet())
+    }
+
+    @Test
     fun browseTemplates_sectionsInCodeOrderWithPictures_seeMoreOpensAndCloses() {
         val app = AppDriver().toHome()
         val list = app.listPage.binding.rcv

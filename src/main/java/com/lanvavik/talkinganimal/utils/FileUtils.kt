@@ -202,7 +202,7 @@ object FileUtils {
             val parent = childFolderDir(nameFolder)
             val targetFile = File(parent, fileOrDirectory)
             if(targetFile.exists()){
-                return
+                return@forEach
             }
             // Each asset entry is copied as a single file. A subfolder entry would fail to open as
             // a file.
