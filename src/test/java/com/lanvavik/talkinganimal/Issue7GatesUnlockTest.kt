@@ -116,10 +116,7 @@ class Issue7GatesUnlockTest {
 
     @Test
     fun theFirstSaveOffersThePremiumScreenAndTheNextSaveOpensItInstead() {
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        HostEncoders()
-        val app = AppDriver().toHome()
-        shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_SAVE_FILE)
+        val app = homeReadyToSave()
 
         app.save(app.openFirstTemplate())
         assertEquals(1, app.savedPets().size)
@@ -138,10 +135,7 @@ class Issue7GatesUnlockTest {
 
     @Test
     fun aSubscriberSavesASecondPetWithNoPremiumScreen() {
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        HostEncoders()
-        val app = AppDriver().toHome()
-        shadowOf(app.activity.application).grantPermissions(*Utils.PERMISSION_SAVE_FILE)
+        val app = homeReadyToSave()
         SubscriptionHelper.setBillingStatus(app.activity)
 
         app.save(app.openFirstTemplate())
@@ -149,6 +143,13 @@ class Issue7GatesUnlockTest {
         assertEquals(2, app.savedPets().size)
         val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.toList()
         assertTrue(started.none { it.component?.className == SubscriptionActivity::class.java.name })
+    }
+
+    /** Home, with a gallery to save into, encoders the host lacks, and the storage permission granted. */
+    private fun homeReadyToSave(): AppDriver {
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        HostEncoders()
+        return AppDriver().toHome().also { shadowOf(it.activity.application).grantPermissions(*Utils.PERMISSION_SAVE_FILE) }
     }
 
     private fun AppDriver.press(view: View) {
