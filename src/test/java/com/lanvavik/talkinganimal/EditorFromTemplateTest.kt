@@ -155,6 +155,28 @@ class EditorFromTemplateTest {
         drawFrame(renderer, size)
         assertNotNull(modelHandle(renderer, OverlayPart.Hat))
         assertEquals(hat.model.url, request(renderer, OverlayPart.Hat, "texturePath"))
+
+        // Away and back at once, before the paused preview would stop: the hat stays on.
+        controller.pause().resume()
+        app.idle(1000)
+        drawFrame(renderer, size)
+        assertNotNull(modelHandle(renderer, OverlayPart.Hat))
+    }
+
+    @Test
+    fun afterARotationTheRestoredPagesStillWorkTheEditor() {
+        val app = AppDriver().toHome()
+        openTemplate(app)
+        app.controller.recreate()
+        app.idle(1500)
+        val edit = app.currentFragment as EditFragment
+        drawFrame(edit.binding.surfaceView.petRenderer, ImageCropActivity.getImageSize(app.activity))
+
+        // The sticker page the pager got back still puts a chosen hat on, and gestures still move it.
+        tapItem(app, stickerPage(app).binding.hatCarousel, 1)
+        assertEquals(AccessoriesContentManager.getSpecificAccessories(OverlayPart.Hat)[0].title, edit.editViewModel.template?.value?.hat?.title)
+        drag(edit.binding.surfaceViewContainer, 10f, 10f, 180f, 180f)
+        assertTrue(edit.editViewModel.template!!.value!!.getTransform(OverlayPart.Hat)!!.x!! > 0f)
     }
 
     @Test
@@ -173,7 +195,10 @@ class EditorFromTemplateTest {
         repeat(5) { drag(pet, 10f, 10f, 180f, 180f) }
         assertEquals(1f, transform().x!!, 0f)
         assertEquals(-1f, transform().y!!, 0f)
-        // A pinch scales it, between 0.33 and 2.5.
+        // A pinch scales it by how far the fingers spread, between 0.33 and 2.5.
+        pinch(pet, 100f, 150f)
+        // Each step of the pinch counts, from the spread at which it is taken as one (110 px here).
+        assertEquals(150f / 110f, transform().scale!!, 0.01f)
         pinch(pet, 20f, 200f)
         assertEquals(2.5f, transform().scale!!, 0f)
         repeat(3) { pinch(pet, 200f, 20f) }
@@ -270,7 +295,7 @@ class EditorFromTemplateTest {
     }
 
     private fun stickerPage(app: AppDriver): PageStickerEditFragment =
-        app.activity.supportFragmentManager.fragments.filterIsInstance<PageStickerEditFragment>().last { it.isResumed }
+        (app.currentFragment as EditFragment).childFragmentManager.fragments.filterIsInstance<PageStickerEditFragment>().single()
 
     private fun <T : View> views(root: View, cls: Class<T>): List<T> {
         val out = ArrayList<T>()

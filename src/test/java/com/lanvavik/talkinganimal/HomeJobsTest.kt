@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.lanvavik.talkinganimal.adapters.AdapterListMenuSection
 import com.lanvavik.talkinganimal.adapters.AdapterMyTalkingPets
@@ -21,6 +23,7 @@ import com.lanvavik.talkinganimal.ui.home.HomeFragment
 import com.lanvavik.talkinganimal.ui.home.page_list_template.PageListTemplateFragment
 import com.lanvavik.talkinganimal.ui.home.page_my_talking_pets.PageMyTalkingPetsFragment
 import com.lanvavik.talkinganimal.utils.FileUtils
+import com.lanvavik.talkinganimal.viewmodels.ActivityViewModel
 import com.base.baselibrary.adapter.viewholder.ViewHolderBase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
 
 /** The Home jobs of issue 2, run as a user runs them: MainActivity from its start, through the splash to Home. */
@@ -85,6 +89,28 @@ class HomeJobsTest {
     }
 
     @Test
+    fun start_turnedDuringTheSplash_stillPassesToHome() {
+        val app = AppDriver()
+        val templates = ViewModelProvider(app.activity)[ActivityViewModel::class.java].listTemplateLocal
+        check(app.waitFor { !templates.value.isNullOrEmpty() })
+        app.idle(500)
+        // The splash's wait has begun; turning the phone makes a new activity and splash. An exception no one
+        // catches would end the app on a phone.
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val platformHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            app.controller.recreate()
+            app.toHome()
+            app.idle(7000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(platformHandler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(R.id.homeFragment, app.nav.currentDestination?.id)
+    }
+
+    @Test
     fun start_afterAnInterruptedCopy_copiesTheRestOfTheBundledFiles() {
         // The files dir holds only the first bundled file of each folder, as a copy stopped after it leaves it.
         val folders = listOf("voice_clips", "online_templates", "default_templates", "model", "model_image")
@@ -129,6 +155,12 @@ class HomeJobsTest {
         assertTrue("a bundled section has more templates than it shows", index >= 0)
         val section = sections[index]
         var row = app.rowAt(list, index).binding as ItemMenuSectionTemplateBinding
+        // The grid is told which templates come and go: those past the ones the section shows.
+        val changes = mutableListOf<String>()
+        row.recyclerGrid.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "+$positionStart,$itemCount" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "-$positionStart,$itemCount" }
+        })
         row.txtSeeMore.performClick()
         app.idle(500)
         app.screenshot(File(shots, "templates-see-more.png"))
@@ -139,6 +171,8 @@ class HomeJobsTest {
         app.idle(500)
         assertEquals(section.templatesVisible, row.recyclerGrid.adapter!!.itemCount)
         assertEquals(section.templatesVisible, row.recyclerGrid.childCount)
+        val hidden = section.templates!!.size - section.templatesVisible!!
+        assertEquals(listOf("+${section.templatesVisible},$hidden", "-${section.templatesVisible},$hidden"), changes)
 
         // An opened section stays open when its row is bound again: swiped to the end of the list and back.
         row.txtSeeMore.performClick()
@@ -152,6 +186,21 @@ class HomeJobsTest {
         row.txtSeeMore.performClick()
         app.idle(300)
         assertEquals(section.templatesVisible, row.recyclerGrid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun browseTemplates_aSectionFileShorterThanItsSection_showsJustItsTemplates() {
+        // An earlier install left the Thanksgiving file with two templates, where the section shows four.
+        val bundled = JsonParser.parseString(context.assets.open("online_templates/c_thank_giving.json").reader().readText()).asJsonArray
+        File(context.filesDir, "online_templates").apply { mkdirs() }.resolve("c_thank_giving.json")
+            .writeText(JsonArray().apply { add(bundled[0]); add(bundled[1]) }.toString())
+        val app = AppDriver().toHome()
+        val list = app.listPage.binding.rcv
+        val index = (list.adapter as AdapterListMenuSection).data!!.indexOfFirst { it.templates!!.size == 2 }
+        val grid = (app.rowAt(list, index).binding as ItemMenuSectionTemplateBinding).recyclerGrid
+        assertEquals(4, (list.adapter as AdapterListMenuSection).data!![index].templatesVisible)
+        assertEquals(2, grid.adapter!!.itemCount)
+        assertEquals(2, grid.childCount)
     }
 
     @Test

@@ -11,13 +11,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.lanvavik.talkinganimal.data.models.edit.voiceclip.VoiceClip
 import com.lanvavik.talkinganimal.talking_cat.opengl.MTPJNIView
+import com.lanvavik.talkinganimal.ui.edit.EditFragment
 import com.lanvavik.talkinganimal.ui.edit.page.sticker.PageStickerEditFragment
 import com.lanvavik.talkinganimal.ui.edit.page.voice_change.PageVoiceChangeEditFragment
+import com.lanvavik.talkinganimal.viewmodels.PageVoiceChangeEditViewModel
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -113,7 +116,8 @@ class Issue5VoiceJobsTest {
         return out
     }
 
-    private inline fun <reified T : Fragment> page(): T = app.activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
+    private inline fun <reified T : Fragment> page(): T =
+        (app.currentFragment as EditFragment).childFragmentManager.fragments.filterIsInstance<T>().first()
     private fun View.child(id: Int): View = findViewById(id)!!
 
     /** A tap, then the 400 ms of app clock the app's debounced buttons wait before they take the next one. */
@@ -201,6 +205,14 @@ class Issue5VoiceJobsTest {
         assertTrue(recording.contentEquals(readPcm(file("recording_file.wav"))))
         assertTrue(abs(reshifted.size - recording.size / 2) < 2048)
         assertEquals(2.0, zeroCrossings(reshifted, 1000, 10000) / zeroCrossings(recording, 1000, 10000).toDouble(), 0.1)
+
+        // A re-apply that can no longer read the recording ends as a failure: back to press and hold, no voice edit.
+        file("recording_file.wav").delete()
+        touch(page.child(R.id.sbPitch), MotionEvent.ACTION_DOWN, 0f)
+        touch(page.child(R.id.sbPitch), MotionEvent.ACTION_UP, 0f)
+        waitForVoice()
+        assertEquals(page.context.getString(R.string.press_and_hold_to_record), label(page))
+        assertEquals(false, ViewModelProvider(page<PageVoiceChangeEditFragment>())[PageVoiceChangeEditViewModel::class.java].isEditVoiceChange.value)
     }
 
     @Test

@@ -6,8 +6,11 @@ import android.media.AudioManager
 import android.media.AudioTrack
 import android.media.MediaFormat
 import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
 import com.lanvavik.talkinganimal.talking_cat.audio.MTPAudioDecoder
+import com.lanvavik.talkinganimal.talking_cat.audio.PlayBackStatusListener
 import com.lanvavik.talkinganimal.talking_cat.audio.Sound
+import com.lanvavik.talkinganimal.talking_cat.main.RecordEvent
 import com.lanvavik.talkinganimal.talking_cat.sync.AudioTrackFrameSync
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -16,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
@@ -25,6 +30,7 @@ import java.io.DataOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.PI
 import kotlin.math.abs
@@ -77,6 +83,7 @@ class Issue5VoiceRulesTest {
     @After
     fun tearDown() {
         ShadowMediaCodec.clearCodecs()
+        ShadowAudioRecord.clearSource()
     }
 
     @Test
@@ -87,9 +94,13 @@ class Issue5VoiceRulesTest {
         provideMedia(clip, rate, pcm)
         val out = file("decoded.pcm")
 
-        MTPAudioDecoder(context).decodeToPcm(clip, out)
+        val decoder = MTPAudioDecoder(context)
+        decoder.decodeToPcm(clip, out)
 
         val little = ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+        assertArrayEquals(ShortArray(pcm.size / 2) { little.get(it) }, readPcm(out))
+        // Decoding again with the same decoder gives the whole clip again.
+        decoder.decodeToPcm(clip, out)
         assertArrayEquals(ShortArray(pcm.size / 2) { little.get(it) }, readPcm(out))
 
         val other = file("clip22k.wav").apply { writeBytes(pcm) }
@@ -159,6 +170,33 @@ class Issue5VoiceRulesTest {
         Thread.sleep(200)
         assertEquals(reported, frames.size)
         track.release()
+    }
+
+    @Test
+    fun aRecorderOrAPlaybackThatFailsIsReported() {
+        // A microphone that fails as soon as it is read: the recording says so.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int =
+                throw IllegalStateException("microphone busy")
+        })
+        val saved = CopyOnWriteArrayList<String>()
+        val sound = Sound(context)
+        sound.startRecord(object : RecordEvent {
+            override fun stopRecordByEndDuration() {}
+            override fun onRecordSaved(audioFilePath: String) { saved.add(audioFilePath) }
+        }, {}, 30)
+        assertTrue(waitUntil { saved.isNotEmpty() })
+        sound.stopRecording()
+        assertEquals(listOf("Recording failed: microphone busy"), saved)
+
+        // Playing a voice whose file is missing ends with an error status, not as a finished playback.
+        val statuses = CopyOnWriteArrayList<String>()
+        sound.playAsync(1f, object : PlayBackStatusListener {
+            override fun onProgress(percentage: Float, dB: Double) {}
+            override fun onStatusChanged(status: String?) { statuses.add(status ?: "none") }
+        })
+        assertTrue(waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); statuses.isNotEmpty() })
+        assertTrue(statuses.single(), statuses.single().startsWith("Sorry, but playback failed."))
     }
 
     private fun waitUntil(timeoutMs: Long = 3000, done: () -> Boolean): Boolean {

@@ -97,8 +97,13 @@ class Issue7GatesUnlockTest {
         assertEquals(RecordState.PLAYING, voice.recordState?.value)
         page.binding.flRecordController.touch(MotionEvent.ACTION_UP)
 
-        // A subscriber records again, and picks a locked clip without watching a video.
+        // A subscriber records again, and picks a locked clip without watching a video. A press released at once,
+        // before the page counts its first second, is too short like any under two seconds.
         SubscriptionHelper.setBillingStatus(app.activity)
+        page.binding.flRecordController.touch(MotionEvent.ACTION_DOWN)
+        page.binding.flRecordController.touch(MotionEvent.ACTION_UP)
+        app.idle(1000)
+        assertEquals("This record was too short. Please record longer.", ShadowToast.getTextOfLatestToast())
         page.binding.flRecordController.touch(MotionEvent.ACTION_DOWN)
         app.idle()
         assertEquals(RecordState.RECORDING, voice.recordState?.value)
@@ -181,9 +186,7 @@ class Issue7GatesUnlockTest {
         val edit = openFirstTemplate()
         check(waitFor { edit.binding.tabs.tabCount == 2 })
         press(edit.binding.tabs.getTabAt(1)!!.view)
-        // The pages live in the activity's fragments, those of an editor left earlier too: the shown one.
-        return activity.supportFragmentManager.fragments.filterIsInstance<PageVoiceChangeEditFragment>()
-            .single { it.view?.isShown == true }
+        return edit.childFragmentManager.fragments.filterIsInstance<PageVoiceChangeEditFragment>().single()
     }
 
     private fun AppDriver.openVoiceList(): PageVoiceChangeEditFragment {

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -133,6 +134,21 @@ class SavedPetJobsTest {
         assertEquals(kept.myTalkingPetId, app.savedPets().single().myTalkingPetId)
         assertTrue(files.none { it.exists() })
         assertTrue(listOf(kept.imagePath, kept.videoPath, kept.videoImagePath).all { File(it!!).exists() })
+        assertTrue(app.waitFor { app.myTalkingPetsList().adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun `saved pets are still listed after an update from a version 2 database`() {
+        val pet = app.insertSavedPet()
+        // The same table as an earlier build kept it, at its version 2.
+        app.controller.pause().stop().destroy()
+        AppDatabase.getInstance(app.activity).close()
+        SQLiteDatabase.openDatabase(app.activity.getDatabasePath(AppDatabase.DATABASE_NAME).path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.version = 2 }
+
+        freshStart()
+        app = AppDriver().toHome()
+        assertEquals(listOf(pet.myTalkingPetId), app.savedPets().map { it.myTalkingPetId })
         assertTrue(app.waitFor { app.myTalkingPetsList().adapter?.itemCount == 1 })
     }
 

@@ -3,6 +3,7 @@ package com.lanvavik.talkinganimal
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.lanvavik.talkinganimal.data.models.project.MenuSection
 import com.lanvavik.talkinganimal.data.models.project.Template
 import com.lanvavik.talkinganimal.talking_cat.features.Features
 import com.lanvavik.talkinganimal.utils.FileUtils
@@ -67,6 +68,14 @@ class TemplateRulesTest {
         assertEquals(1f, features.speed)
         // Ears made up here are not written into the template.
         assertNull(features.toTemplate().leftEarPoint)
+    }
+
+    @Test
+    fun sectionBuilder_keepsItsBannerUrlAndBackgroundColor() {
+        val section = MenuSection.Builder().title("Featured Pets").bannerUrl("https://example.org/banner.png")
+            .backgroundColor("#FFEECC").build()
+        assertEquals("https://example.org/banner.png", section.bannerUrl)
+        assertEquals("#FFEECC", section.backgroundColor)
     }
 
     @Test

@@ -33,7 +33,7 @@ class AdapterListMenuSection(
                         try {
                             adapter.visibleItems = it.templatesVisible ?: VISIBLE_3
                             adapter.notifyItemRangeRemoved(
-                                (it.templatesVisible ?: VISIBLE_3), it.templates?.size ?: 0
+                                (it.templatesVisible ?: VISIBLE_3), (it.templates?.size ?: 0) - (it.templatesVisible ?: VISIBLE_3)
                             )
                         } catch (exception: Exception) {
                             // do nothing
@@ -45,7 +45,7 @@ class AdapterListMenuSection(
                     if (adapter.visibleItems < (it.templates?.size ?: 0)) {
                         try {
                             adapter.visibleItems = it.templates?.size ?: 0
-                            adapter.notifyItemRangeInserted(visibleTemplate, (it.templates?.size ?: 1) - 1)
+                            adapter.notifyItemRangeInserted(visibleTemplate, (it.templates?.size ?: 0) - visibleTemplate)
                         } catch (exception: Exception) {
                             // do nothing
                         }

@@ -16,8 +16,8 @@ class AdapterListTemplate : BaseAdapter<Template>(R.layout.item_list_template) {
     private var iConnectAdapterListTemplateAndAdapterMenuSectionTemplate: IConnectAdapterListTemplateAndAdapterMenuSectionTemplate? =
         null
     /**
-     * When not expandable and not -1, getItemCount returns this value as given, not compared with
-     * the data size.
+     * When not expandable and not -1, getItemCount returns this value, or the data size when that
+     * is smaller.
      */
     var visibleItems = -1
     var isExpandable = false
@@ -45,5 +45,5 @@ class AdapterListTemplate : BaseAdapter<Template>(R.layout.item_list_template) {
     // visibleItems == -1 means every item is shown when not expanded
     override fun getItemCount(): Int =
         if (isExpandable) data?.size ?: 0 else if (visibleItems == -1) data?.size
-            ?: 0 else visibleItems
+            ?: 0 else minOf(visibleItems, data?.size ?: 0)
 }

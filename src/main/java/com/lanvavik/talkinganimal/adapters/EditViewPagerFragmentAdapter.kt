@@ -2,7 +2,6 @@ package com.lanvavik.talkinganimal.adapters
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lanvavik.talkinganimal.interfaces.IPageEditSetupPointListener
 import com.lanvavik.talkinganimal.interfaces.IPageEditStickerListener
@@ -14,15 +13,15 @@ import com.lanvavik.talkinganimal.ui.edit.page.voice_change.PageVoiceChangeEditF
 import java.lang.ref.WeakReference
 
 /**
- * Hosts the three edit pages in a ViewPager2. Each page gets its listener here at construction, so
- * it is set before the page is ever shown.
+ * Hosts the three edit pages in a ViewPager2, in the editor's own fragment manager. Each page gets
+ * its listener here at construction, so it is set before the page is ever shown.
  */
 class EditViewPagerFragmentAdapter(
-    fragmentActivity: FragmentActivity,
+    fragment: Fragment,
     private val pageStickerEditListener: IPageEditStickerListener,
     private val pageEditSetupPointListener: IPageEditSetupPointListener,
     private val pageEditVoiceChangeListener: IPageEditVoiceChangeListener
-) : FragmentStateAdapter(fragmentActivity) {
+) : FragmentStateAdapter(fragment) {
     private val dataList: ArrayList<BaseMainFragment<out ViewDataBinding>>
     /**
      * Weak references mean getItem returns null for a page not yet created or already collected,
@@ -41,24 +40,29 @@ class EditViewPagerFragmentAdapter(
     }
 
     init {
-        val pageSetupPointEditFragment = PageSetupPointEditFragment()
+        // After the activity is recreated, the pager takes back the pages that the fragment manager
+        // restored (tagged "f" + position) instead of calling createFragment, so those are the ones
+        // that get the listeners.
+        val restored = { position: Int -> fragment.childFragmentManager.findFragmentByTag("f$position") }
+        val pageSetupPointEditFragment = restored(ID_PAGE_SETUP_POINT) as? PageSetupPointEditFragment ?: PageSetupPointEditFragment()
         pageSetupPointEditFragment.setPageEditSetupPointListener(pageEditSetupPointListener)
 
-        val pageStickerEditFragment = PageStickerEditFragment()
+        val pageStickerEditFragment = restored(ID_PAGE_ADD_STICKER) as? PageStickerEditFragment ?: PageStickerEditFragment()
         pageStickerEditFragment.setPageStickerEditListener(pageStickerEditListener)
 
-        val pageVoiceChangeEditFragment = PageVoiceChangeEditFragment()
+        val pageVoiceChangeEditFragment = restored(ID_PAGE_VOICE_CHANGE) as? PageVoiceChangeEditFragment ?: PageVoiceChangeEditFragment()
         pageVoiceChangeEditFragment.setPageEditVoiceChangeListener(pageEditVoiceChangeListener)
 
 
         dataList = arrayListOf(pageSetupPointEditFragment, pageStickerEditFragment, pageVoiceChangeEditFragment)
+        dataList.forEachIndexed { position, page -> if (page.isAdded) fragmentMap[position] = WeakReference(page) }
     }
 
     override fun getItemCount(): Int = dataList.size
 
     /**
-     * Always returns the one instance built in init for that position. A position outside 0..2
-     * throws.
+     * Always returns the one instance built or restored in init for that position. A position
+     * outside 0..2 throws.
      */
     override fun createFragment(position: Int): Fragment {
         dataList[position].apply {

@@ -11,7 +11,8 @@ import com.lanvavik.talkinganimal.data.models.home.MyTalkingPet
 
 /**
  * With fallbackToDestructiveMigration, opening a database whose version has no registered
- * migration path drops and recreates the tables, losing saved pets.
+ * migration path drops and recreates the tables, losing saved pets; version 2 upgrades through
+ * MIGRATION_2_3.
  */
 @Database(entities = [MyTalkingPet::class], version = 3, exportSchema = false)
 @TypeConverters(Converters::class)
@@ -36,6 +37,7 @@ abstract class AppDatabase : RoomDatabase() {
                         super.onCreate(db)
                     }
                 })
+                .addMigrations(MIGRATION_2_3)
                 .fallbackToDestructiveMigration()
                 .build()
         }

@@ -187,8 +187,8 @@ public class ItemEditSetupPointBindingImpl extends ItemEditSetupPointBinding imp
                     // read listSelected.getValue()
                     listSelectedGetValue = listSelected.getValue();
                 }
-                // selected when the item is found in the stack; a missing stack counts as a hit
-                ifBoolean1 = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : 0) != -1;
+                // selected when the item is found in the stack; a missing stack selects nothing
+                ifBoolean1 = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : -1) != -1;
             // Records which branch was taken so that only the needed icon getter runs below: 0x200
             // reads iconOn, 0x100 reads iconOff.
             if((dirtyFlags & 0xbL) != 0) {

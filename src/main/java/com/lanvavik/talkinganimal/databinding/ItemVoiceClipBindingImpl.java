@@ -242,7 +242,7 @@ public class ItemVoiceClipBindingImpl extends ItemVoiceClipBinding implements On
             listSelectedValue = listSelected != null ? listSelected.getValue() : null;
 
             // read listSelected.getValue().search(item) != -1
-            isSelected = (listSelectedValue != null ? listSelectedValue.search(item) : 0) != -1;
+            isSelected = (listSelectedValue != null ? listSelectedValue.search(item) : -1) != -1;
             if ((dirtyFlags & 0x13L) != 0) {
                 if (isSelected) {
                     dirtyFlags |= 0x100L;

@@ -252,7 +252,7 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
 
 
                     // read listSelected.getValue().search(item) != -1
-                    colListSelectedGetValueIndexOfItemEqualsNotNegativeOne = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : 0) != -1;
+                    colListSelectedGetValueIndexOfItemEqualsNotNegativeOne = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : -1) != -1;
                     if((dirtyFlags & 0x13L) != 0) {
                         if(colListSelectedGetValueIndexOfItemEqualsNotNegativeOne) {
                                 dirtyFlags |= 0x100L;

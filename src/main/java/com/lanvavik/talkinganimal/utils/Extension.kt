@@ -33,16 +33,17 @@ fun File.getMediaDuration(context: Context): Long {
         return 0
     }
     var duration = -1L
+    val mediaMetadataRetriever = MediaMetadataRetriever()
     try {
-        val mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(context, Uri.fromFile(this))
         val durationStr =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // A file with no duration key throws here, and the catch leaves the result at -1.
         duration = durationStr?.toLong()!!
-        mediaMetadataRetriever.release()
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        mediaMetadataRetriever.release()
     }
     return duration
 }
@@ -81,7 +82,7 @@ fun Activity.fullscreen() {
         WindowInsetsControllerCompat(window, window.decorView)
     // Hidden bars reappear temporarily when the user swipes from a screen edge.
     windowInsetsController.systemBarsBehavior =
-        WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE
+        WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
 }
 

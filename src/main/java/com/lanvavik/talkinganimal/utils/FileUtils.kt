@@ -319,21 +319,25 @@ object FileUtils {
             var uniqueName = "$path/$fileName.${fileType.mimeType}"
 
             //Check Unique name
-            //get all path and name file from MediaStore Audio
+            //get all path and name file from the MediaStore collection of the file's type
             val projection = arrayOf(
                 MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.RELATIVE_PATH,
                 MediaStore.Audio.Media.DISPLAY_NAME
             )
 
-            //find from MediaStore Audio collect only the files saved from app with the app folder path
+            //find from that collection only the files saved from app with the app folder path
             val selection = "${MediaStore.Audio.Media.RELATIVE_PATH} LIKE ?"
             // LIKE with % on both sides matches any relative path that contains this folder path,
             // including its subfolders.
             val selectionArgs = arrayOf("%$path%")
             var nameStack = Stack<String>()
             application.contentResolver.query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null
+                when (fileType) {
+                    FileType.VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    FileType.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    FileType.IMAGE -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                }, projection, selection, selectionArgs, null
             )?.use { cursor ->
                 while (cursor.moveToNext()) {
                     val relativePath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.RELATIVE_PATH))
@@ -360,7 +364,7 @@ object FileUtils {
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, File(uniqueName).name)
                     values.put(MediaStore.Video.Media.MIME_TYPE, "video/${fileType.mimeType}")
                     values.put(MediaStore.Video.Media.RELATIVE_PATH, path)
-                    values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis())
+                    values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
                     // IS_PENDING 1 keeps the new entry hidden from other apps until the bytes are
                     // written. It is reset to 0 in the update at the end.
                     values.put(MediaStore.Video.Media.IS_PENDING, 1)
@@ -369,14 +373,14 @@ object FileUtils {
                     values.put(MediaStore.Audio.Media.DISPLAY_NAME, File(uniqueName).name)
                     values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/${fileType.mimeType}")
                     values.put(MediaStore.Audio.Media.RELATIVE_PATH, path)
-                    values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis())
+                    values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
                     values.put(MediaStore.Audio.Media.IS_PENDING, 1)
                 }
                 FileType.IMAGE -> {
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, File(uniqueName).name)
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/${fileType.mimeType}")
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, path)
-                    values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
+                    values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
                     values.put(MediaStore.Images.Media.IS_PENDING, 1)
                 }
             }
@@ -458,10 +462,12 @@ object FileUtils {
         // A missing file gives 0 without opening a retriever.
         if (this.exists() == false) return 0
         val metadataRetriever = MediaMetadataRetriever()
-        metadataRetriever.setDataSource(context, Uri.parse(absolutePath))
-        val duration =
+        val duration = try {
+            metadataRetriever.setDataSource(context, Uri.parse(absolutePath))
             metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        metadataRetriever.release()
+        } finally {
+            metadataRetriever.release()
+        }
         // METADATA_KEY_DURATION is in milliseconds. A missing or non-numeric value also gives 0.
         return duration?.toLongOrNull() ?: 0
     }

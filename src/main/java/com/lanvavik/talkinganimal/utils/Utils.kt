@@ -137,16 +137,14 @@ object Utils {
     /**
      * Whole seconds are split into minutes and seconds, each zero-padded to two characters. For
      * example, 65_000 gives "01:05". Seconds come from % 60, so they never need more than two
-     * digits.
+     * digits; minutes keep all of theirs.
      */
     fun millisecondsToTime(milliseconds: Long): String {
         var minute = ((milliseconds / 1000) / 60).toString()
         var second = ((milliseconds / 1000) % 60).toString()
         second =
             if (second.length >= 2) second.substring(0, 2) else "0$second"
-        minute = if ((minute.length >= 2)) minute.substring(
-            0, 2
-        ) else "0$minute"
+        minute = if ((minute.length >= 2)) minute else "0$minute"
         return "$minute:$second"
     }
 

@@ -169,7 +169,7 @@ class PageVoiceChangeEditViewModel @Inject constructor(
     }
 
     fun clickBtnMicro() {
-        eventClickBtnVoiceList?.value = true
+        eventClickBtnMicro?.value = true
     }
 
     fun clickBtnReset() {
@@ -210,6 +210,8 @@ class PageVoiceChangeEditViewModel @Inject constructor(
     }
 
     private fun startRecord() {
+        // A new recording starts at 0 s, so one released before its first progress tick is too short.
+        durationAudio = 0
         setRecordState(RecordState.RECORDING)
         setProgressCircular(KEY_SET_PROGRESS_ZERO_NO_ANIMATION)
 
@@ -298,10 +300,11 @@ class PageVoiceChangeEditViewModel @Inject constructor(
                     }
                 }
                 // The loading flag is cleared only after this 1500 ms delay, whether or not th is
-                // set, so the spinner stays up 1.5 s past the end of processing.
+                // set, so the spinner stays up 1.5 s past the end of processing. Only a shift
+                // without an error marks the voice as edited.
                 viewModelScope.launch {
                     delay(1500)
-                    isEditVoiceChange.value = true
+                    isEditVoiceChange.value = th == null
                     isLoadingEditVoice.value = false
                 }
                 // endregion

@@ -75,8 +75,8 @@ class SelectViewModel @Inject constructor(
                     // Albums follow the map's iteration order, so the album passed to the callback
                     // is mapAlbum's first entry.
                     albums.value = initListAlbum(it)
-                    albums.value?.let {
-                        callBack.get()?.onInitAlbumSelected(albums.value!![0])
+                    albums.value?.firstOrNull()?.let {
+                        callBack.get()?.onInitAlbumSelected(it)
                     }
                 }
                 isLoadingGallery.value = false

@@ -22,7 +22,7 @@ import java.nio.ShortBuffer;
 public class MTPAudioDecoder {
     private final String logTag = "MTPAudioDecoder";
     /**
-     * A negative timeout makes both dequeue calls block until a buffer is available.
+     * A negative timeout makes a dequeue call block until a buffer is available.
      */
     private static int dequeueTimeoutUs = -1;
     private MediaCodec codec;
@@ -37,6 +37,9 @@ public class MTPAudioDecoder {
     }
 
     public void decodeToPcm(File inputFile, File outputFile) {
+        // Each call decodes from the start, also on a decoder that has decoded before.
+        this.inputEnded = false;
+        this.outputEnded = false;
         // Any earlier output is removed so the file starts empty.
         if (outputFile.exists()) {
             outputFile.delete();
@@ -51,6 +54,10 @@ public class MTPAudioDecoder {
         try {
             this.extractor.setDataSource(inputFile.getPath());
         } catch (IOException e) {
+            // An unreadable input ends like an unsupported one: the output stays empty.
+            e.printStackTrace();
+            this.extractor.release();
+            return;
         }
 
         // Only track 0 is read. Its format decides the decoder type and the accepted rate and
@@ -77,6 +84,8 @@ public class MTPAudioDecoder {
             this.codec = MediaCodec.createDecoderByType(mime);
         } catch (IOException e) {
             e.printStackTrace();
+            this.extractor.release();
+            return;
         }
         this.codec.configure(this.trackFormat, null, null, 0);
         this.codec.start();
@@ -90,6 +99,10 @@ public class MTPAudioDecoder {
             this.pcmOutput = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(outputFile)));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            this.codec.stop();
+            this.codec.release();
+            this.extractor.release();
+            return;
         }
 
         // Each pass feeds at most one input buffer and drains at most one output buffer. After the
@@ -138,7 +151,9 @@ public class MTPAudioDecoder {
     }
 
     private void drainOutputBuffer() {
-        int outputBufferId = this.codec.dequeueOutputBuffer(this.bufferInfo, dequeueTimeoutUs);
+        // While input remains, an empty output queue is not waited on: the codec may need more
+        // input before it gives output.
+        int outputBufferId = this.codec.dequeueOutputBuffer(this.bufferInfo, this.inputEnded ? dequeueTimeoutUs : 0);
 
         if (outputBufferId >= 0) {
             ByteBuffer outputBuffer = this.codec.getOutputBuffer(outputBufferId);

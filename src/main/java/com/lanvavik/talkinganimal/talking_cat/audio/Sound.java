@@ -204,10 +204,8 @@ public class Sound {
 
                 sync.finish();
             } catch (Exception e) {
-                if (lastPitch > 0 && 0 >= 0.8 * lastPitch) {
-                    errorMessage = "Sorry, but playback failed.\n\nDetails: " + e.getMessage();
-                    AppUtils.recordError(context, "sound", "sound play failed (reported): " + e.getMessage(), e);
-                }
+                errorMessage = "Sorry, but playback failed.\n\nDetails: " + e.getMessage();
+                AppUtils.recordError(context, "sound", "sound play failed (reported): " + e.getMessage(), e);
             } finally {
                 do {
                     try {
@@ -270,8 +268,8 @@ public class Sound {
                     soundData[indexInBuffer++] = dis.readShort(); //assuming single channel/mono
                     samplesRead++;
                     if (indexInBuffer == bufferSize) {
-                        // 1 frame per buffer
-                        int frameIndex = samplesRead / bufferSize;
+                        // 1 frame per buffer: the chunk that ends at samplesRead
+                        int frameIndex = (samplesRead - 1) / bufferSize;
                         if (frameIndex >= mouthFrames.length) {
                             frameIndex = mouthFrames.length - 1;
                         }
@@ -341,6 +339,7 @@ public class Sound {
     public void startRecord(RecordEvent recordEvent, int maxDurationInSec) {
         DataOutputStream dos = null;
         AudioRecord recorder = null;
+        NoiseSuppressor noiseSuppressor = null;
 
         mouthFrames = null;
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
@@ -376,7 +375,7 @@ public class Sound {
                     MediaRecorder.AudioSource.VOICE_RECOGNITION, getSampleRate(),
                     AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-            NoiseSuppressor.create(recorder.getAudioSessionId());
+            noiseSuppressor = NoiseSuppressor.create(recorder.getAudioSessionId());
 
             recorder.startRecording();
             boolean endByDurationSend = false;
@@ -414,7 +413,9 @@ public class Sound {
                 recordEvent.onRecordSaved(context.getString(R.string.device_full));
             }
         } catch (Exception e) {
-            // other recording failures are not reported
+            // Any other failure, such as a recorder that fails to start, is reported the same way.
+            AppUtils.recordError(context, "sound", "recording failed: " + e.getMessage(), e);
+            recordEvent.onRecordSaved("Recording failed: " + e.getMessage());
         } finally {
             do {
                 if (dos != null) {
@@ -423,6 +424,9 @@ public class Sound {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                if (noiseSuppressor != null) {
+                    noiseSuppressor.release();
                 }
                 if (recorder != null) {
                     try {
@@ -573,9 +577,11 @@ public class Sound {
 
                     rawRecordingFile.delete();
                 } catch (Exception e) {
-                    boolean stopped = !pitchShifting;
-                    pitchShifting = false;
-                    return stopped;
+                    // An unreadable recording is an error, not a stop: the final callback below
+                    // reports it.
+                    this.errorMessage = "Sorry, but the recording could not be read.\n\nDetails: " + e.getMessage();
+                    pitchShifting = true;
+                    break;
                 } finally {
                     do {
                         if (dos != null) {

@@ -93,7 +93,7 @@ public class AutomaticFeatureDetector {
                 @Override
                 public void onSuccess(MTPTask<Void, Features> task, Features features) {
                     saveFeatures(fileName, features);
-                    callback.onDetectSuccess(features, true);
+                    callback.onDetectSuccess(features, false);
                 }
 
                 @Override
@@ -176,8 +176,9 @@ public class AutomaticFeatureDetector {
                     InvokeEndpointRequest request = new InvokeEndpointRequest();
                     // The URI path is read as a local file here, so only file-backed URIs reach
                     // the endpoint. The ML Kit path resolves the URI through the context instead.
-                    request.setBody(
-                        readStreamToBuffer(new FileInputStream(new File(imageUri.getPath()))));
+                    try (FileInputStream imageStream = new FileInputStream(new File(imageUri.getPath()))) {
+                        request.setBody(readStreamToBuffer(imageStream));
+                    }
                     String endpointName = AppContentLoader.loadAppContentConfig(context)
                         .mlPath;
                     request.setEndpointName(

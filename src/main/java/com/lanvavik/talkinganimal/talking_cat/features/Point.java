@@ -85,6 +85,10 @@ public class Point implements Serializable {
         double xDiff = (double) (destination.x - this.x);
         double yDiff = (double) (destination.y - this.y);
         double diffLength = Math.sqrt(xDiff * xDiff + yDiff * yDiff);
+        // A destination on this point gives no direction to move in.
+        if (diffLength == 0) {
+            return new Point(this.x, this.y);
+        }
         double diffXLength = amount / diffLength * xDiff;
         double diffYLength = amount / diffLength * yDiff;
         return new Point(this.x + diffXLength, this.y + diffYLength);

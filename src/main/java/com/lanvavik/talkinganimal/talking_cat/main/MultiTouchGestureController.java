@@ -44,15 +44,15 @@ public class MultiTouchGestureController {
         gestureManager.setStandardScaleGestureListener(new StandardScaleGestureDetector.SimpleStandardOnScaleGestureListener() {
             @Override
             public boolean onScaleBegin(StandardScaleGestureDetector detector) {
-                listener.scaleSticker(detector.getScaleFactor());
-                return false;
+                notifyTouchBegin();
+                return true;
             }
 
             @Override
             public boolean onScale(StandardScaleGestureDetector detector) {
-                // This runs on every scale update, so touchBegin fires many times during one
-                // pinch, not once.
-                notifyTouchBegin();
+                // The factor is the change since the previous event, so the listener multiplies
+                // it into the sticker's scale on every update of the pinch.
+                listener.scaleSticker(detector.getScaleFactor());
                 return true;
             }
 

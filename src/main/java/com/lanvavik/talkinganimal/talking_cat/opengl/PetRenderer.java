@@ -357,11 +357,13 @@ public class PetRenderer implements GLSurfaceView.Renderer {
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO); // 设置显示线程非常高的优先权
 
         // Runs once per created surface; later size changes keep the first viewWidth and
-        // viewHeight. Stored texture ids are forgotten, not deleted, because they belonged to the
-        // old context.
+        // viewHeight. Stored texture ids (accessories, watermark, caption) are forgotten, not
+        // deleted, because they belonged to the old context.
         if (!surfaceReady) {
             //do stuff that should happen once on surface creation
             modelTextureIds.clear();
+            watermarkTexture = 0;
+            textTexture = -1;
 
             viewWidth = width;
             viewHeight = height;

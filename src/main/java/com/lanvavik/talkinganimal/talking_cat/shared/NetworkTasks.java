@@ -22,7 +22,8 @@ public class NetworkTasks {
 
     /**
      * Streams the body of request.url into request.file and completes with null. The target is
-     * replaced only after the whole body was read and the task was not cancelled.
+     * replaced only after a successful status, once the whole body was read and the task was not
+     * cancelled.
      */
     public static MTPTask<Void, Void> downloadFile(String taskName, final DownloadRequest request, Context context) {
         final OkHttpClient client = RetrofitClient.getHttpClient(context);
@@ -45,7 +46,14 @@ public class NetworkTasks {
                 try {
                     // execute() blocks until the response arrives, so the blocking happens on
                     // whichever thread start() chose.
-                    inStream = new BufferedInputStream(client.newCall(httpRequest).execute().body().byteStream());
+                    Response response = client.newCall(httpRequest).execute();
+                    // An error status fails the task and leaves the target file as it was.
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        fail("HTTP " + response.code());
+                        return;
+                    }
+                    inStream = new BufferedInputStream(response.body().byteStream());
 
                     // AtomicFile writes its temporary file beside the target, so the parent folder
                     // must exist first.

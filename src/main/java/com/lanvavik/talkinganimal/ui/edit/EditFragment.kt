@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -572,7 +571,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
         }
 
         binding.vpEdit.adapter = EditViewPagerFragmentAdapter(
-            rootActivity as FragmentActivity, pageEditStickerListener,
+            this, pageEditStickerListener,
             pageEditSetupPointListener, pageEditVoiceChangeListener
         )
 
@@ -763,13 +762,16 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
     override fun onResume() {
         (rootActivity as MainActivity).setFullScreenMode(true)
         super.onResume()
+        // A pause still waiting from onPause would stop the surface that resumes here.
+        editHandler.removeCallbacksAndMessages(null)
         waitForSurfaceView()
         IronSource.onResume(requireActivity())
     }
 
     override fun onPause() {
         super.onPause()
-        // The surface view is paused 300 ms after the fragment pauses, on the main looper.
+        // The surface view is paused 300 ms after the fragment pauses, on the main looper, unless
+        // the fragment resumes or is destroyed first.
         editHandler.postDelayed({ binding.surfaceView.onPause() }, 300)
         IronSource.onPause(requireActivity())
     }
@@ -778,6 +780,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * Native models and queued accessories are released before the fragment is destroyed.
      */
     override fun onDestroy() {
+        editHandler.removeCallbacksAndMessages(null)
         (rootActivity as MainActivity).setFullScreenMode(false)
         MTPJNILib.mtpRemoveAllModels()
         binding.surfaceView.petRenderer.clearAccessories()

@@ -22,8 +22,10 @@ class SplashFragment : BaseMainFragment<FragmentSplashBinding>(), CoroutineScope
     private val mainViewModel: ActivityViewModel by activityViewModels()
 
     override fun getLayoutId(): Int = R.layout.fragment_splash
+    // One job for the fragment's life, cancelled in onDestroy, so the splash delay never outlives it.
+    private val job = Job()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default + Job()
+        get() = Dispatchers.Default + job
 
     override fun initView() {
         super.initView()
@@ -53,6 +55,7 @@ class SplashFragment : BaseMainFragment<FragmentSplashBinding>(), CoroutineScope
     }
 
     override fun onDestroy() {
+        job.cancel()
         // Undoes the transparent status bar set in onResume before the next screen appears.
         activity?.let { Utils.transparentStatusBar(it, false, false) }
         super.onDestroy()

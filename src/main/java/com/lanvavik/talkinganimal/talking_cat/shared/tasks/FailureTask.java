@@ -4,6 +4,10 @@ package com.lanvavik.talkinganimal.talking_cat.shared.tasks;
 public abstract class FailureTask extends MTPTask<String, Void> {
     @Override
     public final void fail(String error) {
+        // Runs once, like complete: a failure passed on again after it has run is ignored.
+        if (isFinished()) {
+            return;
+        }
         try {
             execute(error);
         }

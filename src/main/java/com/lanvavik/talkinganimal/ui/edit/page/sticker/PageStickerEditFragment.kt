@@ -219,8 +219,9 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
 
                             override fun onStatusChanged(status: String?) {
                                 // Any status change, not only completion, marks playback as
-                                // stopped.
+                                // stopped and gives the audio focus back.
                                 pageStickerEditViewModel.setPlayingAudio(false)
+                                audioHelper.stopRequestAudio()
                             }
                         }
                     )
