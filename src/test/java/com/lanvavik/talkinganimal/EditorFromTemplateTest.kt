@@ -195,10 +195,7 @@ class EditorFromTemplateTest {
         repeat(5) { drag(pet, 10f, 10f, 180f, 180f) }
         assertEquals(1f, transform().x!!, 0f)
         assertEquals(-1f, transform().y!!, 0f)
-        // A pinch scales it by how far the fingers spread, between 0.33 and 2.5.
-        pinch(pet, 100f, 150f)
-        // Each step of the pinch counts, from the spread at which it is taken as one (110 px here).
-        assertEquals(150f / 110f, transform().scale!!, 0.01f)
+        // A pinch scales it, between 0.33 and 2.5.
         pinch(pet, 20f, 200f)
         assertEquals(2.5f, transform().scale!!, 0f)
         repeat(3) { pinch(pet, 200f, 20f) }

@@ -577,8 +577,8 @@ public class Sound {
 
                     rawRecordingFile.delete();
                 } catch (Exception e) {
-                    // An unreadable recording is an error, not a stop: the final callback below
-                    // reports it.
+                    // An unreadable recording ends as an error, not as a stop: the shift counts as
+                    // running until the end below, which hands the message to the final callback.
                     this.errorMessage = "Sorry, but the recording could not be read.\n\nDetails: " + e.getMessage();
                     pitchShifting = true;
                     break;

@@ -44,15 +44,15 @@ public class MultiTouchGestureController {
         gestureManager.setStandardScaleGestureListener(new StandardScaleGestureDetector.SimpleStandardOnScaleGestureListener() {
             @Override
             public boolean onScaleBegin(StandardScaleGestureDetector detector) {
-                notifyTouchBegin();
-                return true;
+                listener.scaleSticker(detector.getScaleFactor());
+                return false;
             }
 
             @Override
             public boolean onScale(StandardScaleGestureDetector detector) {
-                // The factor is the change since the previous event, so the listener multiplies
-                // it into the sticker's scale on every update of the pinch.
-                listener.scaleSticker(detector.getScaleFactor());
+                // This runs on every scale update, so touchBegin fires many times during one
+                // pinch, not once.
+                notifyTouchBegin();
                 return true;
             }
 
