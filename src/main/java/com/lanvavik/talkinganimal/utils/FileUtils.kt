@@ -332,12 +332,14 @@ object FileUtils {
             // including its subfolders.
             val selectionArgs = arrayOf("%$path%")
             var nameStack = Stack<String>()
+            // The collection the file is saved into, read here for its names and inserted into below.
+            val collection = when (fileType) {
+                FileType.VIDEO -> MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+                FileType.AUDIO -> MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+                FileType.IMAGE -> MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+            }
             application.contentResolver.query(
-                when (fileType) {
-                    FileType.VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                    FileType.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                    FileType.IMAGE -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                }, projection, selection, selectionArgs, null
+                collection, projection, selection, selectionArgs, null
             )?.use { cursor ->
                 while (cursor.moveToNext()) {
                     val relativePath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.RELATIVE_PATH))
@@ -386,12 +388,7 @@ object FileUtils {
             }
             val uri =
                 application.contentResolver.insert(
-                    when (fileType) {
-                        FileType.VIDEO -> MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-                        FileType.AUDIO -> MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-                        FileType.IMAGE -> MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
-
-                    }, values
+                    collection, values
                 )
 
             uri?.let { it ->

@@ -376,12 +376,9 @@ public class PetRenderer implements GLSurfaceView.Renderer {
             if (texturesListener != null) {
                 // The watermark is configured only when a textures listener is set.
                 if (showWatermark) {
-                    if (watermarkTexture == 0)
-                        watermarkTexture = loadResourceTexture(R.drawable.watermark, true);
+                    watermarkTexture = loadResourceTexture(R.drawable.watermark, true);
                     MTPJNILib.mtpglSetWatermarkTexture(watermarkTexture);
                 } else {
-                    if (watermarkTexture != 0)
-                        deleteTexture(watermarkTexture);
                     MTPJNILib.mtpglSetWatermarkTexture(0);
                 }
                 // The listener runs on the GL thread, so it may call setAccessoryTexture directly.
