@@ -302,13 +302,13 @@ public class PetRenderer implements GLSurfaceView.Renderer {
                 if (slot.currentRequest.texturePath != null) {
                     // Reached only with a non-null path; a null path, as queued by
                     // removeAccessory, just leaves the slot empty. Unset fields default to scale
-                    // 0.5, width 100, offset 0 and alpha 1.
+                    // 0.5, originX 100, originY 0 and alpha 1.
                     slot.modelHandle = MTPJNILib.addModel(slot.currentRequest.texturePath,
                             slot.layerIndex,
                             slot.currentRequest.filterMode == null ? MTPJNILib.MaterialMode.notSet : slot.currentRequest.filterMode,
                             slot.currentRequest.scale == null ? 0.5f : slot.currentRequest.scale,
-                            slot.currentRequest.width == null ? 100f : slot.currentRequest.width,
-                            slot.currentRequest.offsetX == null ? 0 : slot.currentRequest.offsetX,
+                            slot.currentRequest.originX == null ? 100f : slot.currentRequest.originX,
+                            slot.currentRequest.originY == null ? 0 : slot.currentRequest.originY,
                             slot.currentRequest.alpha == null ? 1.0f : slot.currentRequest.alpha
                     );
                     MTPJNILib.setPartModelId(slot.accessoryType, slot.modelHandle);
@@ -335,7 +335,7 @@ public class PetRenderer implements GLSurfaceView.Renderer {
             deltaSeconds = lastFrameTimeMillis == 0 ? 0.0 : (System.currentTimeMillis() - lastFrameTimeMillis) / 1000.0;
             lastFrameTimeMillis = System.currentTimeMillis();
         } else {
-            deltaSeconds = (double) frameDelta;
+            deltaSeconds = frameDelta;
         }
 
         // Voice power is set from other threads and read here through the atomic holder.
@@ -575,10 +575,8 @@ public class PetRenderer implements GLSurfaceView.Renderer {
         request.texturePath = fileName;
         request.filterMode = filterMode;
         request.scale = scale;
-        // originX and originY are stored in the width and offsetX fields, which onDrawFrame passes
-        // to addModel.
-        request.width = originX;
-        request.offsetX = originY;
+        request.originX = originX;
+        request.originY = originY;
         request.alpha = alpha;
 
         slot.pendingRequest.set(request);
@@ -586,16 +584,16 @@ public class PetRenderer implements GLSurfaceView.Renderer {
 
     public void setAccessoryTransform(MTPJNILib.OverlayPart accessoryType,
                                       float translateX, float translateY,
-                                      float scale, float rotationZ) {
+                                      float rotationZ, float scale) {
 
         // This goes straight to native code without being queued, unlike queueAccessory.
-        MTPJNILib.setPartUserTransform(accessoryType, translateX, translateY, scale, rotationZ);
+        MTPJNILib.setPartUserTransform(accessoryType, translateX, translateY, rotationZ, scale);
     }
 
     public void removeAccessory(MTPJNILib.OverlayPart accessoryType) {
         // An all-null request has no path, so the next frame removes the model and adds nothing.
-        queueAccessory(accessoryType, (String) null, null, (MTPJNILib.MaterialMode) null, (Float) null, (Float) null,
-                (Float) null, (Float) null);
+        queueAccessory(accessoryType, null, null, null, null, null,
+                null, null);
     }
 
     public void clearAccessories() {
@@ -644,8 +642,8 @@ public class PetRenderer implements GLSurfaceView.Renderer {
             public Integer version = 0;
             public String texturePath = null;
             public Float scale = null;
-            public Float width = null;
-            public Float offsetX = null;
+            public Float originX = null;
+            public Float originY = null;
             public Float alpha = null;
             public MTPJNILib.MaterialMode filterMode = null;
             public Accessory.Transform accessoryInfo = null;
