@@ -8,8 +8,8 @@ public interface PlayBackStatusListener {
 
     /**
      * 声音播放进度回调
-     * @param percentage   进度百分比
-     * @param dB        声音音量分贝
+     * @param progress   playback progress, 0 to 1
+     * @param mouthValue  mouth value of the current frame
      */
-    void onProgress(float percentage, double dB);
+    void onProgress(float progress, double mouthValue);
 }

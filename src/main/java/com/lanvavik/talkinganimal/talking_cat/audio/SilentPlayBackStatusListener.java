@@ -7,10 +7,10 @@ public interface SilentPlayBackStatusListener {
 
     /**
      * 声音播放进度回调
-     * @param currentTime 总进度，播放进程、暂停总时长
+     * @param mouthValue mouth value of this chunk
      * @param buffer  pcm数据
      * @param read  pcm数据长度
-     * @param vol  pcm数据音量
+     * @param progress  playback progress, 0 to 1
      */
-    void onAudioData(double currentTime, short[] buffer, int read, float vol);
+    void onAudioData(double mouthValue, short[] buffer, int read, float progress);
 }

@@ -312,7 +312,7 @@ public class Sound {
         return finish;
     }
 
-    public void startRecord(final RecordEvent recordEvent, final ISound progressListener, final int maxDurationInSec) {
+    public void startRecord(final RecordEvent recordEvent, final RecordProgressListener progressListener, final int maxDurationInSec) {
         this.trimSilence = true;
         // A new session id stops the progress ticker of an earlier session from rescheduling
         // itself.
@@ -370,7 +370,7 @@ public class Sound {
                     AudioFormat.ENCODING_PCM_16BIT);
 
             short[] audioData = new short[bufferSize];
-            int i = 0;
+            int samplesWritten = 0;
             recorder = new AudioRecord(
                     MediaRecorder.AudioSource.VOICE_RECOGNITION, getSampleRate(),
                     AudioFormat.CHANNEL_IN_MONO,
@@ -390,12 +390,12 @@ public class Sound {
                     if (abs > maxAbsoluteSample) {
                         maxAbsoluteSample = abs;
                     }
-                    i++;
+                    samplesWritten++;
                 }
 
                 // Sent once, after maxDurationInSec * 44100 samples. The loop keeps writing until
                 // stopRecording clears the flag.
-                if (!endByDurationSend && i > maxSamples) {
+                if (!endByDurationSend && samplesWritten > maxSamples) {
                     // if duration greater than limit duration. RecordEvent will call stopRecording
                     recordEvent.stopRecordByEndDuration();
                     endByDurationSend = true;
@@ -554,7 +554,7 @@ public class Sound {
                             dos.writeShort((short) (dis.readShort() * fadeFactor));
                         }
 
-                        for (int i = 0, fadeSamplesInIndex = sampleCount - samplesToSkipAtStart - samplesToSkipAtEnd - fadeSamples * 2; i < fadeSamplesInIndex; i++) {
+                        for (int i = 0, middleSampleCount = sampleCount - samplesToSkipAtStart - samplesToSkipAtEnd - fadeSamples * 2; i < middleSampleCount; i++) {
                             dos.writeShort(dis.readShort());
                         }
 
@@ -872,5 +872,5 @@ public class Sound {
         return 30;
     }
 
-    public interface ISound { void recordProgress(int elapsedTimeInSecond); }
+    public interface RecordProgressListener { void recordProgress(int elapsedTimeInSecond); }
 }
