@@ -145,7 +145,7 @@ public class AppUtils {
 
     /**
      * Writes to the same "prefs" file PrefsStore uses, so the flag can be read with
-     * PrefsStore.getBoolean2(context, "key_had_error").
+     * PrefsStore.getBoolean(context, "key_had_error").
      */
     public static void setHadError(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);

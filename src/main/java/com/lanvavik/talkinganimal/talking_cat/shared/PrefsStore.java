@@ -126,7 +126,7 @@ public class PrefsStore {
     /**
      * Returns false for a missing key and for a null context.
      */
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         if (context == null) {
             return false;
         }
@@ -140,7 +140,7 @@ public class PrefsStore {
     /**
      * A null context returns null, not defaultStr.
      */
-    public static String getString2(Context context, String key, String defaultStr) {
+    public static String getString(Context context, String key, String defaultStr) {
         if (context == null) {
             return null;
         }
@@ -179,7 +179,7 @@ public class PrefsStore {
     /**
      * Boxed so a null context can be returned as null. Unboxing that result into an int throws.
      */
-    public static Integer getInt2(Context context, String key, int defValue) {
+    public static Integer getInt(Context context, String key, int defValue) {
         if (context == null) {
             return null;
         }
@@ -202,9 +202,9 @@ public class PrefsStore {
     }
 
     /**
-     * Boxed for the same null-context case as getInt2.
+     * Boxed for the same null-context case as getInt.
      */
-    public static Long getLong2(Context context, String key, long defValue) {
+    public static Long getLong(Context context, String key, long defValue) {
         if (context == null) {
             return null;
         }

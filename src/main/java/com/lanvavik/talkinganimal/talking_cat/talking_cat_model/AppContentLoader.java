@@ -85,18 +85,18 @@ public class AppContentLoader {
      * an empty array give the defaults.
      */
     public static FaceDetectionConfig loadAppContentConfig(Context context) {
-        String contentStr = PrefsStore.getString2(
+        String contentStr = PrefsStore.getString(
                 context,
                 "app_content",
-                (String) null
+                null
         );
 
         if (contentStr != null) {
             try {
                 Gson gson = new Gson();
-                FaceDetectionConfig[] contentItems = gson.fromJson(contentStr, FaceDetectionConfig[].class);
-                if (contentItems.length > 0) {
-                    return contentItems[0];
+                FaceDetectionConfig[] configs = gson.fromJson(contentStr, FaceDetectionConfig[].class);
+                if (configs.length > 0) {
+                    return configs[0];
                 }
             } catch (Exception ignore) {}
         }
