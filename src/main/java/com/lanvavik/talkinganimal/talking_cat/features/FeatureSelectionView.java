@@ -111,9 +111,9 @@ public class FeatureSelectionView extends AppCompatImageView {
     /**
      * Ears are added to or removed from the draggable set straight away.
      */
-    public void setExtendedPoints(boolean type) {
+    public void setExtendedPoints(boolean hasEars) {
         if (features != null) {
-            features.hasEars = type;
+            features.hasEars = hasEars;
             updatePointArray();
             invalidate();
         }
@@ -248,15 +248,15 @@ public class FeatureSelectionView extends AppCompatImageView {
         // dots.
         workCanvas.drawBitmap(sourceBitmap, 0, 0, linePaint);
         drawEyes();
-        drawCheeks();
-        drawBrows();
+        drawMouth();
+        drawHeadOutline();
         drawPoints();
         drawLabels();
         canvas.drawBitmap(workBitmap, 0, 0, linePaint);
 
         // Runs after the overlay is drawn, so the magnifier shows the outlines and dots as well.
         if (selectedPoint != null && listener != null) {
-            listener.onMagnifierUpdate(getCircle(), selectedPoint.roundedX(), selectedPoint.roundedY());
+            listener.onMagnifierUpdate(drawMagnifier(), selectedPoint.roundedX(), selectedPoint.roundedY());
         }
     }
 
@@ -270,7 +270,7 @@ public class FeatureSelectionView extends AppCompatImageView {
      * control point sits 1/5 of the corner-to-corner span inward, and the centre's sits 1/4 back.
      * With corners (100,200) and (200,200): A = (120,200), B = centre - (25,0).
      */
-    private void drawCheeks() {
+    private void drawMouth() {
         path.reset();
         tmpVector.set(features.rightMouth.x - features.leftMouth.x, features.rightMouth.y - features.leftMouth.y);
 
@@ -293,7 +293,7 @@ public class FeatureSelectionView extends AppCompatImageView {
      * 0.29 of one axis from a head point, which gives a rounded outline that follows the head when
      * it is rotated.
      */
-    private void drawBrows() {
+    private void drawHeadOutline() {
         ctrlPointF.set(features.chin.x - features.topHead.x, features.chin.y - features.topHead.y);
         ctrlPointG.set(features.rightHead.x - features.leftHead.x, features.rightHead.y - features.leftHead.y);
 
@@ -383,7 +383,7 @@ public class FeatureSelectionView extends AppCompatImageView {
      * square is 2 * magnifierRadius wide and the target is 2 * magnifierHalfSize = 3 *
      * magnifierRadius, giving 1.5x zoom. At density 2: radius 150, source 300 px, target 450 px.
      */
-    private Bitmap getCircle() {
+    private Bitmap drawMagnifier() {
 
         magnifierSrcRect.set(selectedPoint.roundedX() - magnifierRadius, selectedPoint.roundedY() - magnifierRadius, selectedPoint.roundedX() + magnifierRadius, selectedPoint.roundedY() + magnifierRadius);
 
@@ -684,8 +684,8 @@ public class FeatureSelectionView extends AppCompatImageView {
      * Glide request for the picked image. loadBitmap blocks on its result, so it must only be
      * waited on off the main thread.
      */
-    private RequestBuilder<Bitmap> createBitmapRequest(Uri imagePath) {
-        return Glide.with(getContext()).asBitmap().load(imagePath);
+    private RequestBuilder<Bitmap> createBitmapRequest(Uri imageUri) {
+        return Glide.with(getContext()).asBitmap().load(imageUri);
     }
 
     /**
