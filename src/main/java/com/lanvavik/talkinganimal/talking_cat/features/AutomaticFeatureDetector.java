@@ -187,8 +187,8 @@ public class AutomaticFeatureDetector {
                     ByteBuffer responseBody = result.getBody();
                     // array() returns the whole backing array, so this assumes the body fills it
                     // from index 0. A buffer without an accessible array throws into the catch.
-                    byte[] byteBuffer = responseBody.array();
-                    String responseString = new String(byteBuffer, "UTF-8");
+                    byte[] responseBytes = responseBody.array();
+                    String responseString = new String(responseBytes, "UTF-8");
                     JSONArray jsonArray = new JSONArray(responseString);
 
                     int imageWidth = PrivateFileUtils.getImageWidth(imageUri);
@@ -200,13 +200,13 @@ public class AutomaticFeatureDetector {
                     features.hasEars = true;
 
                     // The two endpoints return the points in a different order and axis order
-                    boolean devv2 = endpointName.equals("dev-facial-features-detector");
+                    boolean isDevDetector = endpointName.equals("dev-facial-features-detector");
                     // When the endpoint is the dev detector, the 22 values are consecutive (x, y)
                     // pairs in the order leftHead, leftEar, topHead, rightEar, rightHead, chin,
                     // leftEye, rightEye, leftMouth, centreMouth, rightMouth. Each value must parse
                     // as a Double; a value written without a decimal point comes back as an
                     // Integer, and the cast throws into the catch below.
-                    if (devv2) {
+                    if (isDevDetector) {
                         features.leftHead = Point.fromNormalized(
                             (double) jsonArray.get(0), (double) jsonArray.get(1), imageWidth,
                             imageWidth);
@@ -339,13 +339,13 @@ public class AutomaticFeatureDetector {
 
             //Compute top of head from the relativate length of upper and lower
             // half of face
-            float upperLength = features.centreMouth.distance(features.chin);
-            float lowerLength = eyeMidPoint.distance(features.centreMouth);
-            float totalLength = upperLength + lowerLength;
-            // upperLength measures mouth to chin and lowerLength measures eyes to mouth. With both
+            float mouthToChin = features.centreMouth.distance(features.chin);
+            float eyesToMouth = eyeMidPoint.distance(features.centreMouth);
+            float totalLength = mouthToChin + eyesToMouth;
+            // With mouthToChin and eyesToMouth both
             // at 100, ratio = sqrt(1)/1.4 ≈ 0.714, so topHead lies about 200 × 0.714 × 0.9 ≈ 129
             // px from the eye midpoint, toward face contour point 0.
-            float ratio = (float) Math.pow(lowerLength / upperLength, 0.5) / 1.4f;
+            float ratio = (float) Math.pow(eyesToMouth / mouthToChin, 0.5) / 1.4f;
 
             features.topHead = eyeMidPoint.moveTowards(
                 new Point(face.getContour(FaceContour.FACE).getPoints().get(0)),
@@ -365,7 +365,7 @@ public class AutomaticFeatureDetector {
             features.rightHead = features.rightHead.moveTowards(features.leftHead, -headWidth * 0.05f);
             features.topHead = features.topHead.moveTowards(features.chin, -headHeight * 0.05f);
             features.chin = features.chin.moveTowards(features.topHead, -headHeight * 0.05f);
-            features.clampPoints((int) imageWidth / 100);
+            features.clampPoints(imageWidth / 100);
 
             return features;
         } catch (Exception e) {
@@ -426,9 +426,9 @@ public class AutomaticFeatureDetector {
 
     private Features loadFeatures(String filename) {
         try {
-            SharedPreferences mPrefs = context.getSharedPreferences(
+            SharedPreferences prefs = context.getSharedPreferences(
                 "default_features_cache", Context.MODE_PRIVATE);
-            String json = mPrefs.getString(filename, "");
+            String json = prefs.getString(filename, "");
             // A missing entry, an empty entry, or JSON that fails to parse all yield null.
             if (json.equals("")) {
                 return null;
