@@ -59,8 +59,8 @@ public class Features implements Serializable {
             // Fallback ears sit above the head sides at half of a fifth of the width. For width
             // 500, headHeight is 100 and the ear y is 50.
             int headHeight = (int) (this.width * 0.2);
-            this.leftEar = new Point((double) this.leftHead.x, (double) (headHeight / 2));
-            this.rightEar = new Point((double) this.rightHead.x, (double) (headHeight / 2));
+            this.leftEar = new Point(this.leftHead.x, (double) (headHeight / 2));
+            this.rightEar = new Point(this.rightHead.x, (double) (headHeight / 2));
             this.hasEars = false;
         }
 
@@ -97,8 +97,8 @@ public class Features implements Serializable {
             this.hasEars = true;
         } else {
             int headHeight = (int) (this.width * 0.2);
-            this.leftEar = new Point((double) this.leftHead.x, (double) (headHeight / 2));
-            this.rightEar = new Point((double) this.rightHead.x, (double) (headHeight / 2));
+            this.leftEar = new Point(this.leftHead.x, (double) (headHeight / 2));
+            this.rightEar = new Point(this.rightHead.x, (double) (headHeight / 2));
             this.hasEars = false;
         }
 
@@ -158,8 +158,8 @@ public class Features implements Serializable {
         this.rightHead = new Point((double) (this.width - vertHeadPadding), (double) (this.height / 2));
         this.chin = new Point((double) (this.width / 2), (double) (this.height - headHeight));
         this.topHead = new Point((double) (this.width / 2), (double) headHeight);
-        this.leftEar = new Point((double) this.leftHead.x, (double) (headHeight / 2));
-        this.rightEar = new Point((double) this.rightHead.x, (double) (headHeight / 2));
+        this.leftEar = new Point(this.leftHead.x, (double) (headHeight / 2));
+        this.rightEar = new Point(this.rightHead.x, (double) (headHeight / 2));
         // Generated ears count as absent, so fillTemplate will not write them.
         this.hasEars = false;
     }
@@ -234,62 +234,62 @@ public class Features implements Serializable {
         this.swapEyes();
         this.swapMouthCorners();
         // With clampGap 20 and the highest mouth point at y 300, each eye ends at y 280 or less.
-        if (this.leftEye.y > Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - (float) clampGap) {
-            this.leftEye.y = Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - (float) clampGap;
+        if (this.leftEye.y > Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - clampGap) {
+            this.leftEye.y = Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - clampGap;
         }
 
-        if (this.rightEye.y > Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - (float) clampGap) {
-            this.rightEye.y = Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - (float) clampGap;
+        if (this.rightEye.y > Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - clampGap) {
+            this.rightEye.y = Math.min(Math.min(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) - clampGap;
         }
 
-        if (this.leftHead.x > Math.min(this.leftEye.x, this.leftMouth.x) - (float) clampGap) {
-            this.leftHead.x = Math.min(this.leftEye.x, this.leftMouth.x) - (float) clampGap;
+        if (this.leftHead.x > Math.min(this.leftEye.x, this.leftMouth.x) - clampGap) {
+            this.leftHead.x = Math.min(this.leftEye.x, this.leftMouth.x) - clampGap;
         }
 
-        if (this.rightHead.x < Math.max(this.rightEye.x, this.rightMouth.x) + (float) clampGap) {
-            this.rightHead.x = Math.max(this.rightEye.x, this.rightMouth.x) + (float) clampGap;
+        if (this.rightHead.x < Math.max(this.rightEye.x, this.rightMouth.x) + clampGap) {
+            this.rightHead.x = Math.max(this.rightEye.x, this.rightMouth.x) + clampGap;
         }
 
-        if (this.topHead.y > Math.min(this.leftEye.y, this.rightEye.y) - (float) clampGap) {
-            this.topHead.y = Math.min(this.leftEye.y, this.rightEye.y) - (float) clampGap;
+        if (this.topHead.y > Math.min(this.leftEye.y, this.rightEye.y) - clampGap) {
+            this.topHead.y = Math.min(this.leftEye.y, this.rightEye.y) - clampGap;
         }
 
-        if (this.chin.y < Math.max(Math.max(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) + (float) clampGap) {
-            this.chin.y = Math.max(Math.max(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) + (float) clampGap;
+        if (this.chin.y < Math.max(Math.max(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) + clampGap) {
+            this.chin.y = Math.max(Math.max(this.leftMouth.y, this.centreMouth.y), this.rightMouth.y) + clampGap;
         }
 
-        if (this.leftHead.y < this.topHead.y + (float) clampGap) {
-            this.leftHead.y = this.topHead.y + (float) clampGap;
+        if (this.leftHead.y < this.topHead.y + clampGap) {
+            this.leftHead.y = this.topHead.y + clampGap;
         }
 
-        if (this.rightHead.y < this.topHead.y + (float) clampGap) {
-            this.rightHead.y = this.topHead.y + (float) clampGap;
+        if (this.rightHead.y < this.topHead.y + clampGap) {
+            this.rightHead.y = this.topHead.y + clampGap;
         }
 
         // If chin and top are closer than twice clampGap, this check runs last and wins, leaving a
         // head side less than clampGap below the top.
-        if (this.leftHead.y > this.chin.y - (float) clampGap) {
-            this.leftHead.y = this.chin.y - (float) clampGap;
+        if (this.leftHead.y > this.chin.y - clampGap) {
+            this.leftHead.y = this.chin.y - clampGap;
         }
 
-        if (this.rightHead.y > this.chin.y - (float) clampGap) {
-            this.rightHead.y = this.chin.y - (float) clampGap;
+        if (this.rightHead.y > this.chin.y - clampGap) {
+            this.rightHead.y = this.chin.y - clampGap;
         }
 
-        if (this.leftEar.x > this.topHead.x - (float) clampGap) {
-            this.leftEar.x = this.topHead.x - (float) clampGap;
+        if (this.leftEar.x > this.topHead.x - clampGap) {
+            this.leftEar.x = this.topHead.x - clampGap;
         }
 
-        if (this.leftEar.y > this.topHead.y - (float) clampGap) {
-            this.leftEar.y = this.topHead.y - (float) clampGap;
+        if (this.leftEar.y > this.topHead.y - clampGap) {
+            this.leftEar.y = this.topHead.y - clampGap;
         }
 
-        if (this.rightEar.x < this.topHead.x + (float) clampGap) {
-            this.rightEar.x = this.topHead.x + (float) clampGap;
+        if (this.rightEar.x < this.topHead.x + clampGap) {
+            this.rightEar.x = this.topHead.x + clampGap;
         }
 
-        if (this.rightEar.y > this.topHead.y - (float) clampGap) {
-            this.rightEar.y = this.topHead.y - (float) clampGap;
+        if (this.rightEar.y > this.topHead.y - clampGap) {
+            this.rightEar.y = this.topHead.y - clampGap;
         }
 
         // Mouth points are never bounds-clamped. This final pass can undo the gaps set above when
@@ -308,21 +308,21 @@ public class Features implements Serializable {
      * This keeps a 10-pixel margin. If the image is narrower than 20, the upper-bound check runs
      * last and sets x to width - 10.
      */
-    private void clampToBounds(Point a_Point) {
-        if (a_Point.x <= 10.0F) {
-            a_Point.x = 10.0F;
+    private void clampToBounds(Point point) {
+        if (point.x <= 10.0F) {
+            point.x = 10.0F;
         }
 
-        if (a_Point.x >= (float) (this.width - 10)) {
-            a_Point.x = (float) (this.width - 10);
+        if (point.x >= (float) (this.width - 10)) {
+            point.x = (float) (this.width - 10);
         }
 
-        if (a_Point.y <= 10.0F) {
-            a_Point.y = 10.0F;
+        if (point.y <= 10.0F) {
+            point.y = 10.0F;
         }
 
-        if (a_Point.y >= (float) (this.height - 10)) {
-            a_Point.y = (float) (this.height - 10);
+        if (point.y >= (float) (this.height - 10)) {
+            point.y = (float) (this.height - 10);
         }
 
     }
@@ -401,6 +401,6 @@ public class Features implements Serializable {
 
     @Override
     public String toString() {
-        return "b{f8485a= getLeftEyePoint " + this.leftEye.toString() + ", f8486b= getRightEyePoint " + this.rightEye.toString() + ", f8487c= getLeftMouthPoint " + this.leftMouth.toString() + ", d= getCentreMouthPoint " + this.centreMouth.toString() + ", e= getRightMouthPoint" + this.rightMouth.toString() + ", f= getLeftHeadPoint " + this.leftHead.toString() + ", g= getRightHeadPoint " + this.rightHead.toString() + ", h= getTopHeadPoint " + this.topHead.toString() + ", i= getChinPoint " + this.chin.toString() + ", j=" + this.leftEar + ", k=" + this.rightEar + ", l=" + this.pitch + ", m=" + this.speed + ", n=" + this.hasEars + ", o=" + this.width + ", p=" + this.height + "}";
+        return "Features{leftEye=" + this.leftEye.toString() + ", rightEye=" + this.rightEye.toString() + ", leftMouth=" + this.leftMouth.toString() + ", centreMouth=" + this.centreMouth.toString() + ", rightMouth=" + this.rightMouth.toString() + ", leftHead=" + this.leftHead.toString() + ", rightHead=" + this.rightHead.toString() + ", topHead=" + this.topHead.toString() + ", chin=" + this.chin.toString() + ", leftEar=" + this.leftEar + ", rightEar=" + this.rightEar + ", pitch=" + this.pitch + ", speed=" + this.speed + ", hasEars=" + this.hasEars + ", width=" + this.width + ", height=" + this.height + "}";
     }
 }

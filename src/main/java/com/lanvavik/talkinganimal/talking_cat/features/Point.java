@@ -23,8 +23,8 @@ public class Point implements Serializable {
     }
 
     public Point(int x, int y) {
-        this.x = (float) x;
-        this.y = (float) y;
+        this.x = x;
+        this.y = y;
     }
 
     public Point(PointF point) {
@@ -52,14 +52,14 @@ public class Point implements Serializable {
         return "{" + this.x + "," + this.y + "}";
     }
 
-    public void set(int iX, int iY) {
-        this.x = (float) iX;
-        this.y = (float) iY;
+    public void set(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public void set(float iX, float iY) {
-        this.x = iX;
-        this.y = iY;
+    public void set(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     public void scale(float amountX, float amountY) {
@@ -67,13 +67,13 @@ public class Point implements Serializable {
         this.y *= amountY;
     }
 
-    public Point midpoint(Point a_Point) {
-        return new Point((this.x + a_Point.x) / 2.0F, (this.y + a_Point.y) / 2.0F);
+    public Point midpoint(Point other) {
+        return new Point((this.x + other.x) / 2.0F, (this.y + other.y) / 2.0F);
     }
 
-    public float distance(Point a_Point) {
-        double xSq = (double) (this.x - a_Point.x);
-        double ySq = (double) (this.y - a_Point.y);
+    public float distance(Point other) {
+        double xSq = this.x - other.x;
+        double ySq = this.y - other.y;
         return (float) Math.sqrt(xSq * xSq + ySq * ySq);
     }
 
@@ -82,8 +82,8 @@ public class Point implements Serializable {
      * moves away. From (0,0) toward (3,4) with amount 1, the result is (0.6,0.8).
      */
     public Point moveTowards(Point destination, float amount) {
-        double xDiff = (double) (destination.x - this.x);
-        double yDiff = (double) (destination.y - this.y);
+        double xDiff = destination.x - this.x;
+        double yDiff = destination.y - this.y;
         double diffLength = Math.sqrt(xDiff * xDiff + yDiff * yDiff);
         // A destination on this point gives no direction to move in.
         if (diffLength == 0) {
@@ -124,6 +124,6 @@ public class Point implements Serializable {
 
     @Override
     public String toString() {
-        return "c{(" + this.x + "," + this.y + ")}";
+        return "Point(" + this.x + "," + this.y + ")";
     }
 }
