@@ -216,8 +216,8 @@ public class Sound {
                             track.stop();
                             track.release();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } while (false);
             }
@@ -299,8 +299,8 @@ public class Sound {
                         if (dis != null) {
                             dis.close();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } while (false);
             }
@@ -587,16 +587,16 @@ public class Sound {
                         if (dos != null) {
                             try {
                                 dos.close();
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
 
                         if (dis != null) {
                             try {
                                 dis.close();
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     } while (false);
@@ -764,8 +764,8 @@ public class Sound {
                         if (animData != null) {
                             animData.close();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } while (false);
             }
@@ -822,8 +822,8 @@ public class Sound {
                     if (bos != null) {
                         bos.close();
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             } while (false);
         }
@@ -853,8 +853,8 @@ public class Sound {
                     if (floatFis != null) {
                         floatFis.close();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } while (false);
         }

@@ -197,18 +197,14 @@ public class PrivateFileUtils {
                         Environment.DIRECTORY_MOVIES);
         storageDir.mkdirs();
 
-        File image = File.createTempFile(
+        return File.createTempFile(
                 "MP4_" + timeStamp,  /* prefix */
                 ".mp4",         /* suffix */
                 storageDir      /* directory */
         );
-
-        return image;
     }
 
     public static Pair<Integer, Integer> getImageSize(String imagePath) {
-        Pair<Integer, Integer> pair;
-
         // Get the dimensions of the bitmap
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
         // Reads only the header, so no bitmap is allocated and decodeFile returns null. The width
@@ -219,8 +215,7 @@ public class PrivateFileUtils {
         int photoW = bmOptions.outWidth;
         int photoH = bmOptions.outHeight;
 
-        pair = new Pair(photoW, photoH);
-        return pair;
+        return new Pair(photoW, photoH);
     }
 
     public static int getImageWidth(Uri imageUri) {

@@ -148,13 +148,11 @@ public class UtilsFile {
                 Environment.DIRECTORY_MOVIES
         );
         storageDir.mkdirs();
-        File image = File.createTempFile(
+        return File.createTempFile(
                 videoFileName,  /* prefix */
                 ".mp4",         /* suffix */
                 storageDir      /* directory */
         );
-
-        return image;
     }
 
     private static boolean copyAssetFile(Context context, AssetManager assetManager, String oldPath, String newPath) {
