@@ -139,7 +139,7 @@ public class AppUtils {
             final boolean finishOnOk) {
     }
 
-    public static void recordError(Context context, String prefText, String userId, Throwable throwable) {
+    public static void recordError(Context context, String tag, String message, Throwable throwable) {
         setHadError(context);
     }
 

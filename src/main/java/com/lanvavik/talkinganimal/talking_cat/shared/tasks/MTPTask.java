@@ -19,7 +19,7 @@ public abstract class MTPTask<ArgType, ReturnType> {
     public final String name;
 
     // default: true
-    private boolean async = true;
+    private boolean runOnMainThread = true;
     private AtomicBoolean interrupted = new AtomicBoolean(false);
     private List<TaskListener<ArgType, ReturnType>> listeners = new ArrayList<>();
 
@@ -52,7 +52,7 @@ public abstract class MTPTask<ArgType, ReturnType> {
                 }
             };
 
-            if (!async) {
+            if (!runOnMainThread) {
                 new Thread(run).start();
 
             } else if (!isMainThread()) {
@@ -81,7 +81,7 @@ public abstract class MTPTask<ArgType, ReturnType> {
     // By default, a task works in main thread.
     // Use current method to ask for running the task in a background thread.
     public MTPTask<ArgType, ReturnType> useBackgroundThread() {
-        async = false;
+        runOnMainThread = false;
         return this;
     }
 
