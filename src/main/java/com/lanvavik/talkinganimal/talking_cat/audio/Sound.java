@@ -799,19 +799,19 @@ public class Sound {
         try {
             // Frames are written as 4-byte big-endian floats with no header, so 31 frames take 124
             // bytes; loadPowers reads the same layout.
-            ByteBuffer b = ByteBuffer.allocate(mouthFrames.length * 4);
+            ByteBuffer frameBytes = ByteBuffer.allocate(mouthFrames.length * 4);
             OutputStream os = new FileOutputStream(getPowersFile());
             bos = new BufferedOutputStream(os);
             for (int i = 0; i < mouthFrames.length; i++) {
                 try {
-                    b.putFloat(mouthFrames[i]);
+                    frameBytes.putFloat(mouthFrames[i]);
                 } catch (Exception e) {
                     e.printStackTrace();
                     errorMessage = "Sorry, but pitch shift failed.\n\nDetails: " + e.getMessage();
                     bos.close();
                 }
             }
-            bos.write(b.array());
+            bos.write(frameBytes.array());
             bos.flush();
         } catch (Exception e) {
             e.printStackTrace();
@@ -834,9 +834,9 @@ public class Sound {
         try {
             File powersFile = getPowersFile();
             floatFis = new FileInputStream(powersFile);
-            byte[] mp = new byte[(int) powersFile.length()];
-            floatFis.read(mp, 0, mp.length);
-            ByteBuffer wrapped = ByteBuffer.wrap(mp);
+            byte[] frameBytes = new byte[(int) powersFile.length()];
+            floatFis.read(frameBytes, 0, frameBytes.length);
+            ByteBuffer wrapped = ByteBuffer.wrap(frameBytes);
             // The frame count is the file length / 4. Any failure leaves mouthFrames as it was.
             mouthFrames = new float[wrapped.array().length / 4];
             if (mouthFrames.length == 0) {
