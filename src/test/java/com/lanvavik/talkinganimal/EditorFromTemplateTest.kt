@@ -12,10 +12,10 @@ import com.lanvavik.talkinganimal.adapters.AdapterAccessory
 import com.lanvavik.talkinganimal.adapters.AdapterListTemplate
 import com.lanvavik.talkinganimal.adapters.EditViewPagerFragmentAdapter
 import com.lanvavik.talkinganimal.data.models.project.Template
-import com.lanvavik.talkinganimal.talking_cat.crop.EditCanvasSize
+import com.lanvavik.talkinganimal.talking_cat.crop.ImageCropActivity
 import com.lanvavik.talkinganimal.talking_cat.features.Point
 import com.lanvavik.talkinganimal.talking_cat.opengl.PetRenderer
-import com.lanvavik.talkinganimal.talking_cat.shared.PrivateFileUtils
+import com.lanvavik.talkinganimal.talking_cat.shared.FileUtils2
 import com.lanvavik.talkinganimal.ui.edit.EditFragment
 import com.lanvavik.talkinganimal.ui.edit.page.sticker.PageStickerEditFragment
 import com.lanvavik.talkinganimal.utils.AccessoriesContentManager
@@ -84,8 +84,8 @@ class EditorFromTemplateTest {
         assertEquals(View.GONE, b.viewLoading.root.visibility)
         // The template's points (pixels of its photo, counted from the bottom) reach the renderer in
         // pixels of the square canvas, counted from the top.
-        val size = EditCanvasSize.getImageSize(app.activity)
-        val photoWidth = PrivateFileUtils.getImageWidth(Uri.parse(template.image)).toFloat()
+        val size = ImageCropActivity.getImageSize(app.activity)
+        val photoWidth = FileUtils2.getImageWidth(Uri.parse(template.image)).toFloat()
         val eye = Point(template.leftEyePoint)
         val features = edit.features!!
         assertEquals(eye.x * size / photoWidth, features.leftEye.x, 0.5f)
@@ -104,7 +104,7 @@ class EditorFromTemplateTest {
         val (edit, _) = openTemplate(app)
         val renderer = edit.binding.surfaceView.petRenderer
         val page = stickerPage(app).binding
-        val size = EditCanvasSize.getImageSize(app.activity)
+        val size = ImageCropActivity.getImageSize(app.activity)
         drawFrame(renderer, size)
         assertEquals(4, page.tabsSticker.tabCount)
         assertEquals(View.VISIBLE, page.hatCarousel.visibility)
@@ -170,7 +170,7 @@ class EditorFromTemplateTest {
         app.controller.recreate()
         app.idle(1500)
         val edit = app.currentFragment as EditFragment
-        drawFrame(edit.binding.surfaceView.petRenderer, EditCanvasSize.getImageSize(app.activity))
+        drawFrame(edit.binding.surfaceView.petRenderer, ImageCropActivity.getImageSize(app.activity))
 
         // The sticker page the pager got back still puts a chosen hat on, and gestures still move it.
         tapItem(app, stickerPage(app).binding.hatCarousel, 1)
@@ -185,7 +185,7 @@ class EditorFromTemplateTest {
         val (edit, _) = openTemplate(app)
         val renderer = edit.binding.surfaceView.petRenderer
         val page = stickerPage(app).binding
-        val size = EditCanvasSize.getImageSize(app.activity)
+        val size = ImageCropActivity.getImageSize(app.activity)
         drawFrame(renderer, size)
         tapItem(app, page.hatCarousel, 1)
         val pet = edit.binding.surfaceViewContainer

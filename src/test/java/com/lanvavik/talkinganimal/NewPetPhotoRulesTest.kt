@@ -107,7 +107,7 @@ class NewPetPhotoRulesTest {
         activity.setContentView(view)
         val gallery = TestGallery()
         val image = Uri.fromFile(File(gallery.addImage("DCIM", "pet.jpg", 1, width = 400, height = 400)))
-        val size = com.lanvavik.talkinganimal.talking_cat.crop.EditCanvasSize.getImageSize(activity)
+        val size = com.lanvavik.talkinganimal.talking_cat.crop.ImageCropActivity.getImageSize(activity)
         val features = Features(size, size)
         var loaded = false
         view.loadFeatures(features, image, { loaded = true }, {})

@@ -11,7 +11,7 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.sagemakerruntime.AmazonSageMakerRuntimeClient;
 import com.amazonaws.services.sagemakerruntime.model.InvokeEndpointRequest;
 import com.amazonaws.services.sagemakerruntime.model.InvokeEndpointResult;
-import com.lanvavik.talkinganimal.talking_cat.shared.PrivateFileUtils;
+import com.lanvavik.talkinganimal.talking_cat.shared.FileUtils2;
 import com.lanvavik.talkinganimal.talking_cat.shared.tasks.MTPTask;
 import com.lanvavik.talkinganimal.talking_cat.talking_cat_helper.UtilsFile;
 import com.lanvavik.talkinganimal.talking_cat.talking_cat_model.AppContentLoader;
@@ -191,7 +191,7 @@ public class AutomaticFeatureDetector {
                     String responseString = new String(responseBytes, "UTF-8");
                     JSONArray jsonArray = new JSONArray(responseString);
 
-                    int imageWidth = PrivateFileUtils.getImageWidth(imageUri);
+                    int imageWidth = FileUtils2.getImageWidth(imageUri);
 
                     // Height is taken as equal to width, so both normalized axes are scaled by the
                     // width.

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lanvavik.talkinganimal.R;
-import com.lanvavik.talkinganimal.talking_cat.crop.EditCanvasSize;
+import com.lanvavik.talkinganimal.talking_cat.crop.ImageCropActivity;
 import com.lanvavik.talkinganimal.talking_cat.shared.AppUtils;
 import com.lanvavik.talkinganimal.utils.CoroutinesAsyncTask;
 import com.lanvavik.talkinganimal.utils.RepeatSafeToast;
@@ -596,7 +596,7 @@ public class FeatureSelectionView extends AppCompatImageView {
     }
 
     public void loadBitmap() {
-        final int size = EditCanvasSize.getImageSize(getContext());
+        final int size = ImageCropActivity.getImageSize(getContext());
 
         try {
             sourceBitmap = createBitmapRequest(imageUri).submit(size, size).get();
@@ -676,7 +676,7 @@ public class FeatureSelectionView extends AppCompatImageView {
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int size = EditCanvasSize.getImageSize(getContext());
+        final int size = ImageCropActivity.getImageSize(getContext());
         super.onMeasure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
     }
 

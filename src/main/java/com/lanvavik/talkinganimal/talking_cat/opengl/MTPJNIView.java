@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import com.lanvavik.talkinganimal.talking_cat.crop.EditCanvasSize;
+import com.lanvavik.talkinganimal.talking_cat.crop.ImageCropActivity;
 import com.lanvavik.talkinganimal.talking_cat.features.Features;
 
 /**
@@ -62,7 +62,7 @@ public class MTPJNIView extends GLSurfaceView {
     private void initRenderer() {
         // GLSurfaceView needs the ES 2.0 context version set before setRenderer is called.
         setEGLContextClientVersion(2);
-        int size = EditCanvasSize.getImageSize(getContext());
+        int size = ImageCropActivity.getImageSize(getContext());
         petRenderer = new PetRenderer(getContext(), size, size, true, false, false);
         setRenderer(petRenderer);
     }
@@ -82,7 +82,7 @@ public class MTPJNIView extends GLSurfaceView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = EditCanvasSize.getImageSize(getContext());
+        int size = ImageCropActivity.getImageSize(getContext());
         // Parent constraints are ignored; the view is always a square of the crop size, matching
         // the widthPx and heightPx the renderer converts landmarks with.
         super.onMeasure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));

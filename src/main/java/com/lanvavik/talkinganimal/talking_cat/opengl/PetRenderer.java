@@ -19,7 +19,7 @@ import com.lanvavik.talkinganimal.R;
 import com.lanvavik.talkinganimal.data.models.edit.accessory.Accessory;
 import com.lanvavik.talkinganimal.talking_cat.features.Features;
 import com.lanvavik.talkinganimal.talking_cat.talking_cat_helper.AtomicFloat;
-import com.lanvavik.talkinganimal.talking_cat.talking_cat_helper.TalkAnimalJavaUtils;
+import com.lanvavik.talkinganimal.talking_cat.talking_cat_helper.TalkAnimalJavaUtilsX;
 
 import info.garrevo.mytalkingpet.ndk.MTPJNILib;
 
@@ -193,7 +193,7 @@ public class PetRenderer implements GLSurfaceView.Renderer {
                 paint.setTextSize(tm.textSize);
                 // The y value is a baseline: textHeight minus descent is the part above it, so the
                 // glyph tops sit vpad below the top edge.
-                TalkAnimalJavaUtils.drawOutlinedText(canvas, paint, topText, padding, (viewWidth - tm.textWidth) / 2, tm.textHeight - tm.descent + vpad);
+                TalkAnimalJavaUtilsX.drawOutlinedText(canvas, paint, topText, padding, (viewWidth - tm.textWidth) / 2, tm.textHeight - tm.descent + vpad);
             }
             if (bottomText != null && bottomText.length() > 0) {
                 bottomText = bottomText.toUpperCase();
@@ -201,7 +201,7 @@ public class PetRenderer implements GLSurfaceView.Renderer {
                 paint.setTextSize(tm.textSize);
                 // The baseline is lifted by descent and vpad, so descenders end vpad above the
                 // bottom edge.
-                TalkAnimalJavaUtils.drawOutlinedText(canvas, paint, bottomText, padding, (viewWidth - tm.textWidth) / 2, viewHeight - tm.descent - vpad);
+                TalkAnimalJavaUtilsX.drawOutlinedText(canvas, paint, bottomText, padding, (viewWidth - tm.textWidth) / 2, viewHeight - tm.descent - vpad);
             }
 
             // withTransparent is true, so the caption keeps NEAREST filtering whatever

@@ -2,7 +2,7 @@ package com.lanvavik.talkinganimal.talking_cat.talking_cat_model;
 
 import android.content.Context;
 
-import com.lanvavik.talkinganimal.talking_cat.shared.PrivateFileUtils;
+import com.lanvavik.talkinganimal.talking_cat.shared.FileUtils2;
 
 import java.io.File;
 
@@ -11,11 +11,11 @@ public class EnvelopeVideos {
      * Any previous copy is deleted first; if that fails nothing is copied and false is returned.
      */
     public static boolean installEnvelopeVideos(Context context) {
-        if (!PrivateFileUtils.deletePrivateFile(context, PrivateFileUtils.getPrivateFilePath(context, "envelope_videos"))) {
+        if (!FileUtils2.deletePrivateFile(context, FileUtils2.getPrivateFilePath(context, "envelope_videos"))) {
             return false;
         }
 
-        return PrivateFileUtils.copyAssetDir(context, context.getAssets(), "envelope_videos", "envelope_videos");
+        return FileUtils2.copyAssetDir(context, context.getAssets(), "envelope_videos", "envelope_videos");
     }
 
     /**
@@ -23,8 +23,8 @@ public class EnvelopeVideos {
      */
     public static String getEnvelopeVideoPath(Context context, String videoName) {
         String relativePath = "envelope_videos" + File.separator + videoName + ".mp4";
-        String absPath = PrivateFileUtils.getPrivateFilePath(context, relativePath);
-        if (PrivateFileUtils.privateFileExists(context, relativePath)) {
+        String absPath = FileUtils2.getPrivateFilePath(context, relativePath);
+        if (FileUtils2.privateFileExists(context, relativePath)) {
             return absPath;
         }
 

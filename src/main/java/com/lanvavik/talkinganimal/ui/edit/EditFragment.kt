@@ -30,7 +30,7 @@ import com.lanvavik.talkinganimal.talking_cat.features.FeatureSelectionView
 import com.lanvavik.talkinganimal.talking_cat.features.Features
 import com.lanvavik.talkinganimal.talking_cat.main.MultiTouchGestureController
 import com.lanvavik.talkinganimal.talking_cat.opengl.PetRenderer
-import com.lanvavik.talkinganimal.talking_cat.shared.PrivateFileUtils
+import com.lanvavik.talkinganimal.talking_cat.shared.FileUtils2
 import com.lanvavik.talkinganimal.talking_cat.shared.ProgressListener
 import com.lanvavik.talkinganimal.ui.dialog.DialogExitEdit
 import com.lanvavik.talkinganimal.ui.edit.page.sticker.PageStickerEditFragment
@@ -298,7 +298,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             editViewModel.isAppTemplate.value = args.editObject.isTemplate
             if (args.template.image != null) {
                 editViewModel.imageSize =
-                    PrivateFileUtils.getImageWidth(Uri.parse(editViewModel.template?.value?.image))
+                    FileUtils2.getImageWidth(Uri.parse(editViewModel.template?.value?.image))
                 // The extra true flag is passed only for objects loaded from the database, on both
                 // branches.
                 if (editViewModel.editObject?.value?.isFromDatabase == true) {

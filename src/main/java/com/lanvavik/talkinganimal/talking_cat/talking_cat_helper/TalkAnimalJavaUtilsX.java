@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-public class TalkAnimalJavaUtils {
+public class TalkAnimalJavaUtilsX {
     /**
      * Leaves the paint white, in FILL style and with the new stroke width, so callers reusing it
      * must reset them.

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 /**
  * Size of the square edit canvas shared by MTPJNIView and FeatureSelectionView.
  */
-public class EditCanvasSize {
+public class ImageCropActivity {
 
     /**
      * Edge of the square canvas in pixels, as fragment_edit lays it out in the full-screen editor:

@@ -21,7 +21,7 @@ import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class PrivateFileUtils {
+public class FileUtils2 {
 
     /**
      * Resolved under the app's internal files directory. outputPath may include subdirectories.
