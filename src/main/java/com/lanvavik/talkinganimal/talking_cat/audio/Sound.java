@@ -312,7 +312,7 @@ public class Sound {
         return finish;
     }
 
-    public void startRecord(final RecordEvent recordEvent, final RecordProgressListener progressListener, final int maxDurationInSec) {
+    public void startRecord(final RecordEvent recordEvent, final ISound progressListener, final int maxDurationInSec) {
         this.trimSilence = true;
         // A new session id stops the progress ticker of an earlier session from rescheduling
         // itself.
@@ -872,5 +872,5 @@ public class Sound {
         return 30;
     }
 
-    public interface RecordProgressListener { void recordProgress(int elapsedTimeInSecond); }
+    public interface ISound { void recordProgress(int elapsedTimeInSecond); }
 }
