@@ -11,7 +11,8 @@
  * samples (44100 / 30 = 1470 from Sound.java) into one mouth value, min(1, gain * mean square)
  * of the frame, mtpLipSyncFinishedAddingAudio closes a last partial frame, and
  * mtpLipSyncGetMouthFrameData fills the caller's array with the values (zeros past the end).
- * Sound.java passes (44100, 30, 600f).
+ * Sound.java passes (44100, 30, 600f) into parameters declared as (weightsPerFrame, numPhones,
+ * alpha).
  *
  * Every call takes one lock: the UI thread, the GL thread and the pitch-shift thread all call in.
  */
@@ -221,7 +222,9 @@ JNIEXPORT void JNICALL FN(mtpglSetup)(JNIEnv *env, jclass cls) {
     pthread_mutex_unlock(&lock);
 }
 
-/* PetRenderer sends leftEye, rightEye, leftMouth, centreMouth, rightMouth, topHead, leftHead,
+/* Declared as (noseTip, upperLipCenter, bottomLipCenter, leftEye, rightEye, leftCheek, rightCheek,
+ * leftEyeInnerCorner, rightEyeInnerCorner, leftMouthCorner, rightMouthCorner, screenHeight);
+ * PetRenderer sends leftEye, rightEye, leftMouth, centreMouth, rightMouth, topHead, leftHead,
  * rightHead, chin, leftEar, rightEar in clip space and hasEars ? 1 : 0. Kept in arrival order. */
 JNIEXPORT void JNICALL FN(mtpglSetLandmarks)(JNIEnv *env, jclass cls,
         jfloat x0, jfloat y0, jfloat x1, jfloat y1, jfloat x2, jfloat y2, jfloat x3, jfloat y3,
@@ -263,7 +266,8 @@ SET_FLAG(mtpglTurnHeadMovementOff, g.headMovement, 0)
 SET_FLAG(mtpglTurnBlinkingOn, g.blinking, 1)
 SET_FLAG(mtpglTurnBlinkingOff, g.blinking, 0)
 
-/* PetRenderer passes the frame delta in seconds as the third argument and the voice power as the fourth. */
+/* Declared (screenWidth, screenHeight, mouthMin, mouthMax, bInvertTexture); PetRenderer passes the
+ * frame delta in seconds as the third argument and the voice power as the fourth. */
 JNIEXPORT void JNICALL FN(mtpglRender)(JNIEnv *env, jclass cls, jint width, jint height,
         jfloat frameDelta, jfloat voicePower, jboolean invertTexture) {
     pthread_mutex_lock(&lock);

@@ -13,9 +13,9 @@ public class MTPJNILib {
 
 	public static native void mtpSetAssetManager(AssetManager assetManager);
 	public static native void mtpLipSyncFinishedAddingAudio(); 
-	public static native void mtpLipSyncAddMoreAudio(float[] samples);
+	public static native void mtpLipSyncAddMoreAudio(float[] in0);
 	public static native void mtpLipSyncGetMouthFrameData(float[] retMouthFrames);
-	public static native void mtpLipSyncReset(int sampleRate, int framesPerSecond, float gain);
+	public static native void mtpLipSyncReset(int weightsPerFrame, int numPhones, float alpha);
 	
 	public static native void mtpRemoveAllModels();
 	public static native void mtpRemoveModel(int _iModelId);
@@ -34,22 +34,22 @@ public class MTPJNILib {
 	public static native void mtpglSetup();
 	
 	public static native void mtpglSetLandmarks(
+			float noseTipX, float noseTipY, 
+			float upperLipCenterX, float upperLipCenterY, 
+			float bottomLipCenterX, float bottomLipCenterY, 
 			float leftEyeX, float leftEyeY, 
 			float rightEyeX, float rightEyeY, 
-			float leftMouthX, float leftMouthY, 
-			float centreMouthX, float centreMouthY, 
-			float rightMouthX, float rightMouthY, 
-			float topHeadX, float topHeadY, 
-			float leftHeadX, float leftHeadY, 
-			float rightHeadX, float rightHeadY, 
-			float chinX, float chinY, 
-			float leftEarX, float leftEarY, 
-			float rightEarX, float rightEarY, 
-			int hasEars); 
+			float leftCheekX, float leftCheekY, 
+			float rightCheekX, float rightCheekY, 
+			float leftEyeInnerCornerX, float leftEyeInnerCornerY, 
+			float rightEyeInnerCornerX, float rightEyeInnerCornerY, 
+			float leftMouthCornerX, float leftMouthCornerY, 
+			float rightMouthCornerX, float rightMouthCornerY, 
+			int screenHeight); 
 	public static native void mtpglSetTexture(int textureId);
 	public static native void mtpglSetTextTexture(int textureId);
 	public static native void mtpglSetFrameTexture(int textureId);
-	public static native void mtpglRender(int viewWidth, int viewHeight, float frameDelta, float voicePower, boolean _bInvertTexture);
+	public static native void mtpglRender(int screenWidth, int screenHeight, float mouthMin, float mouthMax, boolean _bInvertTexture);
 	
 	public static native void mtpglResetFace();
 	
