@@ -216,8 +216,8 @@ public class Sound {
                             track.stop();
                             track.release();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } while (false);
             }
@@ -299,8 +299,8 @@ public class Sound {
                         if (dis != null) {
                             dis.close();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } while (false);
             }
@@ -370,7 +370,7 @@ public class Sound {
                     AudioFormat.ENCODING_PCM_16BIT);
 
             short[] audioData = new short[bufferSize];
-            int i = 0;
+            int samplesWritten = 0;
             recorder = new AudioRecord(
                     MediaRecorder.AudioSource.VOICE_RECOGNITION, getSampleRate(),
                     AudioFormat.CHANNEL_IN_MONO,
@@ -390,12 +390,12 @@ public class Sound {
                     if (abs > maxAbsoluteSample) {
                         maxAbsoluteSample = abs;
                     }
-                    i++;
+                    samplesWritten++;
                 }
 
                 // Sent once, after maxDurationInSec * 44100 samples. The loop keeps writing until
                 // stopRecording clears the flag.
-                if (!endByDurationSend && i > maxSamples) {
+                if (!endByDurationSend && samplesWritten > maxSamples) {
                     // if duration greater than limit duration. RecordEvent will call stopRecording
                     recordEvent.stopRecordByEndDuration();
                     endByDurationSend = true;
@@ -554,7 +554,7 @@ public class Sound {
                             dos.writeShort((short) (dis.readShort() * fadeFactor));
                         }
 
-                        for (int i = 0, fadeSamplesInIndex = sampleCount - samplesToSkipAtStart - samplesToSkipAtEnd - fadeSamples * 2; i < fadeSamplesInIndex; i++) {
+                        for (int i = 0, middleSampleCount = sampleCount - samplesToSkipAtStart - samplesToSkipAtEnd - fadeSamples * 2; i < middleSampleCount; i++) {
                             dos.writeShort(dis.readShort());
                         }
 
@@ -587,16 +587,16 @@ public class Sound {
                         if (dos != null) {
                             try {
                                 dos.close();
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
 
                         if (dis != null) {
                             try {
                                 dis.close();
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     } while (false);
@@ -764,8 +764,8 @@ public class Sound {
                         if (animData != null) {
                             animData.close();
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } while (false);
             }
@@ -799,19 +799,19 @@ public class Sound {
         try {
             // Frames are written as 4-byte big-endian floats with no header, so 31 frames take 124
             // bytes; loadPowers reads the same layout.
-            ByteBuffer b = ByteBuffer.allocate(mouthFrames.length * 4);
+            ByteBuffer frameBytes = ByteBuffer.allocate(mouthFrames.length * 4);
             OutputStream os = new FileOutputStream(getPowersFile());
             bos = new BufferedOutputStream(os);
             for (int i = 0; i < mouthFrames.length; i++) {
                 try {
-                    b.putFloat(mouthFrames[i]);
+                    frameBytes.putFloat(mouthFrames[i]);
                 } catch (Exception e) {
                     e.printStackTrace();
                     errorMessage = "Sorry, but pitch shift failed.\n\nDetails: " + e.getMessage();
                     bos.close();
                 }
             }
-            bos.write(b.array());
+            bos.write(frameBytes.array());
             bos.flush();
         } catch (Exception e) {
             e.printStackTrace();
@@ -822,8 +822,8 @@ public class Sound {
                     if (bos != null) {
                         bos.close();
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             } while (false);
         }
@@ -834,9 +834,9 @@ public class Sound {
         try {
             File powersFile = getPowersFile();
             floatFis = new FileInputStream(powersFile);
-            byte[] mp = new byte[(int) powersFile.length()];
-            floatFis.read(mp, 0, mp.length);
-            ByteBuffer wrapped = ByteBuffer.wrap(mp);
+            byte[] frameBytes = new byte[(int) powersFile.length()];
+            floatFis.read(frameBytes, 0, frameBytes.length);
+            ByteBuffer wrapped = ByteBuffer.wrap(frameBytes);
             // The frame count is the file length / 4. Any failure leaves mouthFrames as it was.
             mouthFrames = new float[wrapped.array().length / 4];
             if (mouthFrames.length == 0) {
@@ -853,8 +853,8 @@ public class Sound {
                     if (floatFis != null) {
                         floatFis.close();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } while (false);
         }

@@ -139,13 +139,13 @@ public class AppUtils {
             final boolean finishOnOk) {
     }
 
-    public static void recordError(Context context, String prefText, String userId, Throwable throwable) {
+    public static void recordError(Context context, String tag, String message, Throwable throwable) {
         setHadError(context);
     }
 
     /**
      * Writes to the same "prefs" file PrefsStore uses, so the flag can be read with
-     * PrefsStore.getBoolean2(context, "key_had_error").
+     * PrefsStore.getBoolean(context, "key_had_error").
      */
     public static void setHadError(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
