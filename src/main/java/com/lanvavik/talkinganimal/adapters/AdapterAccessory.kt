@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 
+import com.lanvavik.talkinganimal.BR
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.data.models.edit.accessory.Accessory
 import com.lanvavik.talkinganimal.databinding.ItemAccessoriesStickerBinding
@@ -59,25 +60,25 @@ class AdapterAccessory(
 
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         // data-binding variable ids
-        holder.binding.setVariable(2, adapterAccessoryListener)
-        holder.binding.setVariable(35, parentDiscreteScrollView)
+        holder.binding.setVariable(BR.adapterAccessoryListener, adapterAccessoryListener)
+        holder.binding.setVariable(BR.parentDiscreteScrollView, parentDiscreteScrollView)
         // adapterPosition is the holder's current position and can differ from the bound position,
         // or be -1, while a layout update is pending.
-        holder.binding.setVariable(26, holder.adapterPosition)
+        holder.binding.setVariable(BR.itemPosition, holder.adapterPosition)
 
         if (holder is AccessoryViewHolder) {
             // Position 0 is the extra "none" slot, so real accessories are shifted by one. Index
             // position - 1 maps back into listAccessories.
             if (position == 0) {
                 holder.accessory = null
-                holder.binding.setVariable(25, null)
+                holder.binding.setVariable(BR.item, null)
             } else {
                 holder.accessory = listAccessories[position-1]
-                holder.binding.setVariable(25, listAccessories[position - 1])
+                holder.binding.setVariable(BR.item, listAccessories[position - 1])
             }
         }
 
-        holder.binding.setVariable(18, position)
+        holder.binding.setVariable(BR.currentPosition, position)
         holder.binding.lifecycleOwner = getDefineLifecycleOwner()
         holder.binding.executePendingBindings()
     }

@@ -3,6 +3,7 @@ package com.lanvavik.talkinganimal.adapters
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
+import com.lanvavik.talkinganimal.BR
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.data.models.AlbumImage
 import com.lanvavik.talkinganimal.interfaces.IAdapterListAlbum
@@ -27,8 +28,8 @@ class AdapterAlbumImage(
     override fun onConfigViewHolder(holder: ViewHolderBase, position: Int) {
         super.onConfigViewHolder(holder, position)
         // data-binding variable ids
-        holder.binding.setVariable(36, positionAlbumImageSelected)
-        holder.binding.setVariable(15, albumImageListener)
+        holder.binding.setVariable(BR.positionAlbumImageSelected, positionAlbumImageSelected)
+        holder.binding.setVariable(BR.albumImageListener, albumImageListener)
     }
 
     fun setAdapterAlbumImageListener(listener: IAdapterListAlbum) {

@@ -3,6 +3,7 @@ package com.lanvavik.talkinganimal.adapters
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
+import com.lanvavik.talkinganimal.BR
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection
 import com.lanvavik.talkinganimal.interfaces.IAdapterEditSetupPoint
@@ -24,8 +25,8 @@ class AdapterEditSetupPoint (
     override fun onConfigViewHolder(holder: ViewHolderBase, position: Int) {
         super.onConfigViewHolder(holder, position)
         // data-binding variable ids
-        holder.binding.setVariable(27, listSelectSetupPoint)
-        holder.binding.setVariable(19, adapterEditSetupPointListener)
+        holder.binding.setVariable(BR.listSelected, listSelectSetupPoint)
+        holder.binding.setVariable(BR.editSetupPointListener, adapterEditSetupPointListener)
     }
 
     /**

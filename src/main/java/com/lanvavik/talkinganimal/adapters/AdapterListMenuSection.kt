@@ -2,6 +2,7 @@ package com.lanvavik.talkinganimal.adapters
 
 import androidx.lifecycle.LifecycleOwner
 
+import com.lanvavik.talkinganimal.BR
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.data.models.project.MenuSection
 import com.lanvavik.talkinganimal.data.models.project.Template
@@ -104,9 +105,9 @@ class AdapterListMenuSection(
         }
 
         // data-binding variable ids
-        holder.binding.setVariable(41, visibleItems)
-        holder.binding.setVariable(5, adapter)
-        holder.binding.setVariable(24, iAdapterMenuSectionTemplate)
+        holder.binding.setVariable(BR.visibleItem, visibleItems)
+        holder.binding.setVariable(BR.adapterListTemplate, adapter)
+        holder.binding.setVariable(BR.iAdapterMenuSectionTemplate, iAdapterMenuSectionTemplate)
     }
 
     fun setIPageListTemplateListener(listener: IPageListTemplate) {
