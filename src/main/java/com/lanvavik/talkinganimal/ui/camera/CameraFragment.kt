@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.data.models.GalleryImage
 import com.lanvavik.talkinganimal.databinding.FragmentCameraBinding
@@ -157,7 +156,7 @@ class CameraFragment : Hilt_CameraFragment() {
             // On this branch the picture is taken only if the save permission is already granted.
             // Otherwise the request is shown and the user must tap capture again.
             rootActivity.doRequestPermission(Utils.PERMISSION_SAVE_FILE)
-            if ((rootActivity as MainActivity).checkPermission(Utils.PERMISSION_SAVE_FILE)) {
+            if (rootActivity.checkPermission(Utils.PERMISSION_SAVE_FILE)) {
                 cameraViewModel.isLoading.value = true
                 binding.camera.takePicture()
             }

@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.adapters.EditViewPagerFragmentAdapter
 import com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection
@@ -695,7 +694,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
 
             override fun onPostExecute(result: File?) {
                 super.onPostExecute(result)
-                (rootActivity as MainActivity).doSafeAction(
+                rootActivity.doSafeAction(
                     ConvertToVideoPostExecute(
                         result,
                         this@EditFragment
@@ -760,7 +759,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * Full-screen mode is switched on before super.onResume and switched off again in onDestroy.
      */
     override fun onResume() {
-        (rootActivity as MainActivity).setFullScreenMode(true)
+        rootActivity.setFullScreenMode(true)
         super.onResume()
         // A pause still waiting from onPause would stop the surface that resumes here.
         editHandler.removeCallbacksAndMessages(null)
@@ -781,7 +780,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      */
     override fun onDestroy() {
         editHandler.removeCallbacksAndMessages(null)
-        (rootActivity as MainActivity).setFullScreenMode(false)
+        rootActivity.setFullScreenMode(false)
         MTPJNILib.mtpRemoveAllModels()
         binding.surfaceView.petRenderer.clearAccessories()
         super.onDestroy()

@@ -9,12 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.adapters.HomeViewPagerFragmentAdapter
 import com.lanvavik.talkinganimal.data.models.EditObject
@@ -28,7 +26,6 @@ import com.lanvavik.talkinganimal.utils.Utils
 import com.lanvavik.talkinganimal.utils.reduceDragSensitivity
 import com.lanvavik.talkinganimal.viewmodels.ActivityViewModel
 import com.lanvavik.talkinganimal.viewmodels.HomeViewModel
-import com.base.baselibrary.activity.BaseActivity
 import com.base.baselibrary.utils.isEmptyList
 import com.base.baselibrary.utils.observer
 import com.google.android.material.tabs.TabLayout
@@ -67,7 +64,7 @@ class HomeFragment : Hilt_HomeFragment() {
         setupViewPager2()
         setupPositionEmptyLayout()
         subscribeUi()
-        (rootActivity as MainActivity).countBackStack()
+        rootActivity.countBackStack()
         binding.rippleView.startRippleAnimation()
     }
 
@@ -100,7 +97,7 @@ class HomeFragment : Hilt_HomeFragment() {
         observer(homeViewModel.eventDirectToSelectScreen){
             it?.let {
                 if (it) {
-                    (rootActivity as BaseActivity).doRequestPermission(Utils.PERMISSION_SELECT_IMAGE, {
+                    rootActivity.doRequestPermission(Utils.PERMISSION_SELECT_IMAGE, {
                         // Navigation to the image picker happens only from the ad close callback,
                         // after the permission grant.
                         AdsUtilities.showInterMax(requireActivity(), object : AdsUtilities.OnCloseListener {
@@ -165,7 +162,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun setupViewPager2() {
         binding.viewPager.reduceDragSensitivity()
-        binding.viewPager.adapter = HomeViewPagerFragmentAdapter(rootActivity as FragmentActivity)
+        binding.viewPager.adapter = HomeViewPagerFragmentAdapter(rootActivity)
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The page changes without a smooth scroll animation.

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Parcelable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.adapters.AdapterAlbumImage
 import com.lanvavik.talkinganimal.adapters.AdapterSelectImage
@@ -244,7 +243,7 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
         binding.rcvAlbum.layoutManager?.onRestoreInstanceState(state2)
         // Images are fetched here only through the permission callback, when permission is
         // missing. If it is already granted, this block does nothing.
-        if ((rootActivity as MainActivity).checkPermission(Utils.PERMISSION_SELECT_IMAGE).not()) {
+        if (rootActivity.checkPermission(Utils.PERMISSION_SELECT_IMAGE).not()) {
             rootActivity.doRequestPermission(Utils.PERMISSION_SELECT_IMAGE, {
                 selectViewModel.fetchImages()
             })

@@ -1,7 +1,6 @@
 package com.lanvavik.talkinganimal.ui.splash
 
 import androidx.fragment.app.activityViewModels
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.databinding.FragmentSplashBinding
 import com.lanvavik.talkinganimal.subscription.AdsUtilities
@@ -79,7 +78,7 @@ class SplashFragment : BaseMainFragment<FragmentSplashBinding>(), CoroutineScope
     }
 
     private fun directToHomeFragment() {
-        (rootActivity as MainActivity).doSafeAction {
+        rootActivity.doSafeAction {
             navigateTo(R.id.action_splashFragment_to_homeFragment)
         }
     }

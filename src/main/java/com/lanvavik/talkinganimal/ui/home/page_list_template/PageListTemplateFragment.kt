@@ -2,7 +2,6 @@ package com.lanvavik.talkinganimal.ui.home.page_list_template
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.adapters.AdapterListMenuSection
 import com.lanvavik.talkinganimal.data.models.project.MenuSection
@@ -24,11 +23,10 @@ class PageListTemplateFragment :
 
     /**
      * The adapter is lazy, so it is built on first use in initBinding. By then
-     * iPageListTemplateListener, declared below, is initialized. The cast throws
-     * ClassCastException if rootActivity is not a LifecycleOwner.
+     * iPageListTemplateListener, declared below, is initialized.
      */
     private val adapterListMenuSection by lazy {
-        AdapterListMenuSection(rootActivity as LifecycleOwner).also {
+        AdapterListMenuSection(rootActivity).also {
             it.setIPageListTemplateListener(iPageListTemplateListener)
         }
     }
