@@ -33,10 +33,10 @@ class ConvertToVideoPostExecute internal constructor(
         }
         fragment.videoExporter = null
         fragment.binding.surfaceView.petRenderer.clearAccessories()
-        // Accessories and the face are reset before bRender so ReAddSticker re-adds stickers onto
-        // a freshly rendered pet.
+        // Accessories and the face are reset before applyTransforms so ReAddSticker re-adds stickers
+        // onto a freshly rendered pet.
         MTPJNILib.mtpglResetFace()
-        fragment.bRender(fragment.binding.surfaceView.petRenderer)
+        fragment.applyTransforms(fragment.binding.surfaceView.petRenderer)
         fragment.binding.surfaceView.onResume()
         fragment.ReAddSticker(fragment).execute()
         val features = fragment.binding.featureSelectionView.getEditedFeatures().clone()

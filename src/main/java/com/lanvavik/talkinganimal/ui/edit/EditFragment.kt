@@ -54,7 +54,6 @@ import info.garrevo.mytalkingpet.ndk.MTPJNILib.OverlayPart
 
 import java.io.File
 import java.lang.ref.WeakReference
-import java.util.Stack
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
@@ -159,14 +158,12 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             // stores a non-null accessory.
             override fun onStickerEdited(part: MTPJNILib.OverlayPart?) {
                 editViewModel.template?.value?.setAccessory(part, null)
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
 
             override fun onAccessoryApplied(part: MTPJNILib.OverlayPart?, accessory: Accessory?) {
                 editViewModel.template?.value?.setAccessory(part, null)
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
 
             override fun onAccessoryImageSaved(
@@ -174,8 +171,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                 accessory: Accessory?, file: File?
             ) {
                 editViewModel.template?.value?.setAccessory(part, accessory)
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
 
             override fun onSetVoicePower(value: Float) {
@@ -191,8 +187,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                 editViewModel.template?.value?.setAccessory(MTPJNILib.OverlayPart.Neck, null)
                 editViewModel.template?.value?.clearTransforms()
                 binding.surfaceView.setCaption("", "")
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
         }
 
@@ -238,8 +233,8 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             // When the exporter's surface is ready, its renderer is given the accessories and then
             // the transforms.
             it?.run {
-                aRender(it)
-                bRender(it)
+                queueAccessories(it)
+                applyTransforms(it)
             }
         }
 
@@ -471,8 +466,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                         if (newScale != null) {
                             editViewModel.template?.value?.getTransform(part)?.scale =
                                 max(0.33f, min(2.5f, newScale))
-                            val petRenderer = binding.surfaceView.petRenderer
-                            bRender(petRenderer)
+                            applyTransforms(binding.surfaceView.petRenderer)
                         }
                     }
                 }
@@ -496,8 +490,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                             editViewModel.template?.value?.getTransform(part)?.y =
                                 max(-1.0f, min(1.0f, currentY))
                         }
-                        val petRenderer = binding.surfaceView.petRenderer
-                        bRender(petRenderer)
+                        applyTransforms(binding.surfaceView.petRenderer)
                     }
                 }
 
@@ -510,8 +503,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                             // stays null, because plus is only applied through ?.
                             transform.rotationZ = transform.rotationZ?.plus(degree)
                         }
-                        val petRenderer = binding.surfaceView.petRenderer
-                        bRender(petRenderer)
+                        applyTransforms(binding.surfaceView.petRenderer)
                     }
                 }
 
@@ -726,15 +718,14 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * three entries.
      */
     private fun activeAllSetupPoint() {
-        val set = editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?
-        set?.clear()
-        (editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?)?.push(
+        editViewModel.listSelectPointSelection.value?.clear()
+        editViewModel.listSelectPointSelection.value?.push(
             editViewModel.listSetupPointSelection[0]
         )
-        (editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?)?.push(
+        editViewModel.listSelectPointSelection.value?.push(
             editViewModel.listSetupPointSelection[1]
         )
-        (editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?)?.push(
+        editViewModel.listSelectPointSelection.value?.push(
             editViewModel.listSetupPointSelection[2]
         )
     }
@@ -792,8 +783,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * surface has rendered or the wait has timed out.
      */
     private fun waitForSurfaceView() {
-        val petRenderer = binding.surfaceView.petRenderer
-        bRender(petRenderer)
+        applyTransforms(binding.surfaceView.petRenderer)
         binding.surfaceView.onResume()
 
         ReAddSticker(this).execute()
@@ -833,14 +823,12 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             val editFragment = editFragmentReference?.get()
             editFragment?.let {
                 val handler = Handler(Looper.getMainLooper())
-                val petRenderer = editFragment.binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(editFragment.binding.surfaceView.petRenderer)
                 // The two delays add up to 550 ms after the accessories are queued. Only then are
                 // the transforms pushed again and the face reset.
                 handler.postDelayed({
                     handler.postDelayed({
-                        val petRenderer = editFragment.binding.surfaceView.petRenderer
-                        this@EditFragment.bRender(petRenderer)
+                        this@EditFragment.applyTransforms(editFragment.binding.surfaceView.petRenderer)
                         MTPJNILib.mtpglResetFace()
                     }, 50)
                 }, 500)
@@ -853,8 +841,8 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * only when its model file exists on disk. Otherwise that part is removed, so the renderer
      * never keeps an accessory the template no longer has.
      */
-    private fun aRender(renderer: PetRenderer) {
-        bRender(binding.surfaceView.petRenderer)
+    private fun queueAccessories(renderer: PetRenderer) {
+        applyTransforms(binding.surfaceView.petRenderer)
         editViewModel.template?.value?.let { template ->
             if (template.hat != null && template.hat!!.model?.url?.let { File(it).exists() }!!) {
                 val accHat = template.hat
@@ -927,7 +915,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * Pushes only position, rotation and scale for all four parts, not the models. Every part must
      * have a transform whose four fields are set, or the !! throws.
      */
-    internal fun bRender(renderer: PetRenderer) {
+    internal fun applyTransforms(renderer: PetRenderer) {
         editViewModel.template?.value?.run {
             getTransform(OverlayPart.Hat)!!.let {
                 renderer.setAccessoryTransform(
