@@ -119,13 +119,13 @@ class HomeFragment : Hilt_HomeFragment() {
                     // before switching so later empty emissions leave the page alone.
                     if (activityViewModel.initMoveToListTemplate.value != true) {
                         activityViewModel.initMoveToListTemplate.value = true
-                        binding.viewPager.setCurrentItem(1, false)
+                        binding.viewPager.setCurrentItem(HomeViewPagerFragmentAdapter.PAGE_LIST_TEMPLATE_ID, false)
                     }
                 } else {
                     // After a return from the edit screen, the pager goes back to the first page
                     // once and the flag is cleared so later updates don't move it.
                     if (activityViewModel.isMoveFromEditFragment.value == true) {
-                        binding.viewPager.setCurrentItem(0, false)
+                        binding.viewPager.setCurrentItem(HomeViewPagerFragmentAdapter.PAGE_MY_TALKING_PET_ID, false)
                         activityViewModel.isMoveFromEditFragment.value = false
                     }
                 }
@@ -184,11 +184,11 @@ class HomeFragment : Hilt_HomeFragment() {
                     // does nothing, so the tab and pager callbacks don't loop.
                     binding.tabs.selectTab(binding.tabs.getTabAt(position))
                     when (position) {
-                        0 -> {
+                        HomeViewPagerFragmentAdapter.PAGE_MY_TALKING_PET_ID -> {
                             checkVisibleEmptyViewMyTalkingPet()
                         }
 
-                        1 -> {
+                        HomeViewPagerFragmentAdapter.PAGE_LIST_TEMPLATE_ID -> {
                             checkVisibleEmptyViewTemplate()
                         }
                     }
@@ -205,13 +205,13 @@ class HomeFragment : Hilt_HomeFragment() {
             val containerHeight = parentHeight - appBarLayoutHeight
             val layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val containerEmptyLayout: ConstraintLayout = binding.root.findViewById<ConstraintLayout>(R.id.emptyHomeLayout)!!
-            val viewEmptyLayout = containerEmptyLayout.height
+            val emptyLayoutHeight = containerEmptyLayout.height
             layoutParams.gravity = Gravity.BOTTOM
             layoutParams.behavior = EmptyCatBehavior(context, null)
             // The bottom margin centres the empty layout in the space below the app bar. For
             // example, a parent of 1800 px, an app bar of 400 px and an empty layout of 300 px
             // give 1400 / 2 - 300 / 2 = 550 px.
-            layoutParams.setMargins(0, 0, 0, (containerHeight / 2) - (viewEmptyLayout / 2))
+            layoutParams.setMargins(0, 0, 0, (containerHeight / 2) - (emptyLayoutHeight / 2))
             containerEmptyLayout.layoutParams = layoutParams
         }
     }
@@ -236,7 +236,7 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun checkVisibleEmptyViewMyTalkingPet() {
         // This observer fires whatever page is showing, so the empty view is changed only while
         // the first page is current.
-        if (binding.viewPager.currentItem == 0) {
+        if (binding.viewPager.currentItem == HomeViewPagerFragmentAdapter.PAGE_MY_TALKING_PET_ID) {
             if (homeViewModel.listMyTalkingPets.isEmptyList()) {
                 // While templates are still loading the empty view is hidden. When nothing is
                 // loading it is shown, and a non-empty list makes it INVISIBLE.

@@ -246,8 +246,8 @@ class PageVoiceChangeEditFragment :
             ) {
             }
 
-            override fun onTransitionCompleted(p0: MotionLayout?, resetCompleted: Int) {
-                when (resetCompleted) {
+            override fun onTransitionCompleted(p0: MotionLayout?, currentId: Int) {
+                when (currentId) {
                     R.id.end_set_open_pitch -> {
                         // The menu button is flipped 180° while the pitch panel is open and
                         // returned to 0° when it closes.
@@ -444,7 +444,7 @@ class PageVoiceChangeEditFragment :
             if (it != null) {
                 when (it) {
                     // 1312 resets the progress ring
-                    1312 -> {
+                    PageVoiceChangeEditViewModel.KEY_SET_PROGRESS_ZERO_NO_ANIMATION -> {
                         binding.circularProgressBar.progress = 0f
                         binding.circularProgressBar.setProgressWithAnimation(0f)
                     }
