@@ -54,17 +54,17 @@ class CropFragment : BaseMainFragment<FragmentCropBinding>() {
             }
 
             // If nothing was saved, the listener stays on this screen without navigating.
-            val tempUri = ImageUtils.persistImage(bitmap)
-            tempUri?.let {
-                val tempFile = Uri.fromFile(File(it))
+            val imagePath = ImageUtils.persistImage(bitmap)
+            imagePath?.let {
+                val imageUri = Uri.fromFile(File(it))
                 // The saved image's width is used for both template sides, relying on the 1:1
                 // crop.
-                val size = ImageUtils.getWidthImageByUri(tempFile)
+                val size = ImageUtils.getWidthImageByUri(imageUri)
                 val template = Features(size, size).toTemplate()
                 val navigate =
                     CropFragmentDirections.actionCropFragmentToEditFragment(
                         template,
-                        EditObject(tempUri, false)
+                        EditObject(imagePath, false)
                     )
                 findNavController().navigate(navigate)
             }
@@ -210,11 +210,11 @@ class CropFragment : BaseMainFragment<FragmentCropBinding>() {
         val size: Point = Point()
         display.getSize(size)
         val scale = 0.65f
-        var Wpic = size.x.toDouble()
-        var Hpic = size.y.toDouble()
-        var ratio = Wpic / Hpic
-        if (ratio>scale) Wpic=(Wpic*(scale/ratio))
-        val width = Wpic.toInt()
+        var picWidth = size.x.toDouble()
+        var picHeight = size.y.toDouble()
+        var ratio = picWidth / picHeight
+        if (ratio>scale) picWidth=(picWidth*(scale/ratio))
+        val width = picWidth.toInt()
         return if (width % 2 == 1) width - 1 else width
     }
 

@@ -45,12 +45,12 @@ class ConvertToVideoPostExecute internal constructor(
 
         // Throws if editObject or its value is null; the copy is taken before the coroutine
         // starts.
-        val auxTemplate = fragment.editViewModel.editObject?.value!!.copy()
+        val savedEditObject = fragment.editViewModel.editObject?.value!!.copy()
         // App templates use the path of the template's image URI; otherwise the edited image path,
         // which may be null and is checked in the coroutine.
         val image = if (fragment.editViewModel.isAppTemplate.value == true) {
-            val albumImage = fragment.editViewModel.template?.value?.image
-            File(Uri.parse(albumImage).path).absolutePath
+            val templateImage = fragment.editViewModel.template?.value?.image
+            File(Uri.parse(templateImage).path).absolutePath
         } else fragment.editViewModel.editObject?.value?.imageEdit
 
         // Accessories and their transforms come from the template, or are null when there is none.
@@ -89,9 +89,9 @@ class ConvertToVideoPostExecute internal constructor(
                 // Kept as a file URI, the form the editor reads a template's image in (Glide loads
                 // no scheme-less path).
                 newTemplate.image = Uri.fromFile(File(pathImage)).toString()
-                auxTemplate.imageEdit = pathImage
+                savedEditObject.imageEdit = pathImage
                 // Marked as stored so that reopening this record later takes the update path.
-                auxTemplate.isFromDatabase = true
+                savedEditObject.isFromDatabase = true
 
                 // Falls back to the copied image when no video thumbnail can be written
                 val pathImageVideo = when (val thumbImage = ImageUtils.createVideoThumbnail(pathVideo)) {
@@ -103,7 +103,7 @@ class ConvertToVideoPostExecute internal constructor(
                 }
                 val myTalkingPet = MyTalkingPet(
                     newTemplate,
-                    auxTemplate,
+                    savedEditObject,
                     pathImage,
                     pathVideo,
                     pathImageVideo,
@@ -111,7 +111,7 @@ class ConvertToVideoPostExecute internal constructor(
                 )
 
                 // Update or insert is decided by the flag on the live editObject, not on
-                // auxTemplate.
+                // savedEditObject.
                 if (editViewModel.editObject?.value?.isFromDatabase == true) {
                     editViewModel.updateMyTalkingPet(myTalkingPet.copy())
                 } else {

@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference
 @AndroidEntryPoint
 class SelectImageFragment : Hilt_SelectImageFragment() {
 
-    var state: Parcelable? = null
-    var state2: Parcelable? = null
+    var selectListState: Parcelable? = null
+    var albumListState: Parcelable? = null
     private var tempSelectAlbum: AlbumImage? = null
 
     private val selectViewModel: SelectViewModel by viewModels()
@@ -239,8 +239,8 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.rcvSelect.layoutManager?.onRestoreInstanceState(state)
-        binding.rcvAlbum.layoutManager?.onRestoreInstanceState(state2)
+        binding.rcvSelect.layoutManager?.onRestoreInstanceState(selectListState)
+        binding.rcvAlbum.layoutManager?.onRestoreInstanceState(albumListState)
         // Images are fetched here only through the permission callback, when permission is
         // missing. If it is already granted, this block does nothing.
         if (rootActivity.checkPermission(Utils.PERMISSION_SELECT_IMAGE).not()) {
@@ -254,8 +254,8 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
         super.onPause()
         // Scroll positions of both lists are kept across pause so they can be reapplied in
         // onResume.
-        state = binding.rcvSelect.layoutManager?.onSaveInstanceState()
-        state2 = binding.rcvAlbum.layoutManager?.onSaveInstanceState()
+        selectListState = binding.rcvSelect.layoutManager?.onSaveInstanceState()
+        albumListState = binding.rcvAlbum.layoutManager?.onSaveInstanceState()
     }
 
 }

@@ -23,14 +23,14 @@ class PageSetupPointEditFragment : Hilt_PageSetupPointEditFragment() {
   private var pageEditSetupPointListener: IPageEditSetupPointListener? = null
 
   private val adapterEditSetupPointListener = object : IAdapterEditSetupPoint {
-    // The view model decides isNeedBack and passes it to the callback, which forwards it unchanged
+    // The view model decides isSelected and passes it to the callback, which forwards it unchanged
     // with the same selection.
     override fun onClickSetupPointItem(setupPointSelection: SetupPointSelection) {
       /**
        * Select a element from list setup point
        * */
-      pageSetupPointEditViewModel.selectItemSetupPointSelection(setupPointSelection) { isNeedBack ->
-        pageEditSetupPointListener?.onItemChange(setupPointSelection, isNeedBack)
+      pageSetupPointEditViewModel.selectItemSetupPointSelection(setupPointSelection) { isSelected ->
+        pageEditSetupPointListener?.onItemChange(setupPointSelection, isSelected)
       }
     }
   }
