@@ -17,6 +17,7 @@ import com.base.baselibrary.utils.audio_focus.AudioHelper
 import com.base.baselibrary.utils.player.AppPlayer
 import com.base.baselibrary.utils.observer
 import com.base.baselibrary.utils.shareFiles
+import com.google.android.exoplayer2.Player
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import dagger.hilt.android.AndroidEntryPoint
@@ -167,7 +168,7 @@ class ViewUserTemplateFragment : Hilt_ViewUserTemplateFragment() {
             release()
             playerView = binding.playerView
             init(videoPath)
-            repeatMode = 0
+            repeatMode = Player.REPEAT_MODE_OFF
             // When the callback reports true, playback stops and rewinds to the start.
             audioHelper = AudioHelper {
                 if (it) {
