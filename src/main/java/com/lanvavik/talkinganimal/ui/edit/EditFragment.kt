@@ -131,8 +131,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                     }
                     // The working features come from clone() rather than from the stored baseline
                     // object. This lets a second reset start again from the baseline.
-                    val feature = editViewModel.initFeatures!!.clone()
-                    initFeatures(feature)
+                    initFeatures(editViewModel.initFeatures!!.clone())
                     editViewModel.setIsSettingMarkers(false)
                     binding.featureSelectionView.setExtendedPoints(editViewModel.initPointEars)
                     MTPJNILib.mtpglTurnBlinkingOn()
@@ -397,8 +396,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * Binds the image and the feature points to the selection view
      */
     private fun setupFeatureSelectionView(uriImage: Uri) {
-        val featureSelectionView = binding.featureSelectionView
-        featureSelectionView.loadFeatures(features!!, uriImage, {}) {}
+        binding.featureSelectionView.loadFeatures(features!!, uriImage, {}) {}
         binding.featureSelectionView
             .setMagnifyingGlassChangeListener(magnifyingGlassChangeListener)
         binding.featureSelectionView.refreshPoints()

@@ -276,13 +276,11 @@ class PageStickerEditFragment : Hilt_PageStickerEditFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Relies on initListAccessories having filled carousels before any tab event. The
                 // !! throws if this tab position has no carousel.
-                val view = getCarousel(tab.position)!!
-                view.visibility = View.VISIBLE
+                getCarousel(tab.position)!!.visibility = View.VISIBLE
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val view = getCarousel(tab.position)!!
-                view.visibility = View.INVISIBLE
+                getCarousel(tab.position)!!.visibility = View.INVISIBLE
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
