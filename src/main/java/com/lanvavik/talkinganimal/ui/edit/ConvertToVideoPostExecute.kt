@@ -48,7 +48,7 @@ class ConvertToVideoPostExecute internal constructor(
         val savedEditObject = fragment.editViewModel.editObject?.value!!.copy()
         // App templates use the path of the template's image URI; otherwise the edited image path,
         // which may be null and is checked in the coroutine.
-        val image = if (fragment.editViewModel.isAppTemplate.value == true) {
+        val imagePath = if (fragment.editViewModel.isAppTemplate.value == true) {
             val templateImage = fragment.editViewModel.template?.value?.image
             File(Uri.parse(templateImage).path).absolutePath
         } else fragment.editViewModel.editObject?.value?.imageEdit
@@ -68,8 +68,7 @@ class ConvertToVideoPostExecute internal constructor(
         fragment.apply {
             // The fragment itself is the coroutine scope
             launch {
-                val currentPathImage = image
-                if (currentPathImage == null) {
+                if (imagePath == null) {
                     mainViewModel.isLoadingEdit.value = false
                     RepeatSafeToast.toastError()
                     return@launch
@@ -78,7 +77,7 @@ class ConvertToVideoPostExecute internal constructor(
                 // The image and video are copied so the saved record points at its own files.
                 val pathImage =
                     FileUtils.copyFile(
-                        File(currentPathImage),
+                        File(imagePath),
                         File(FileUtils.createImageUserTemplate())
                     ).absolutePath
                 val pathVideo =
