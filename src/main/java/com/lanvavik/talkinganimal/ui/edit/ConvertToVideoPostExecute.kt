@@ -33,10 +33,10 @@ class ConvertToVideoPostExecute internal constructor(
         }
         fragment.videoExporter = null
         fragment.binding.surfaceView.petRenderer.clearAccessories()
-        // Accessories and the face are reset before bRender so ReAddSticker re-adds stickers onto
-        // a freshly rendered pet.
+        // Accessories and the face are reset before applyTransforms so ReAddSticker re-adds stickers
+        // onto a freshly rendered pet.
         MTPJNILib.mtpglResetFace()
-        fragment.bRender(fragment.binding.surfaceView.petRenderer)
+        fragment.applyTransforms(fragment.binding.surfaceView.petRenderer)
         fragment.binding.surfaceView.onResume()
         fragment.ReAddSticker(fragment).execute()
         val features = fragment.binding.featureSelectionView.getEditedFeatures().clone()
@@ -45,12 +45,12 @@ class ConvertToVideoPostExecute internal constructor(
 
         // Throws if editObject or its value is null; the copy is taken before the coroutine
         // starts.
-        val auxTemplate = fragment.editViewModel.editObject?.value!!.copy()
+        val savedEditObject = fragment.editViewModel.editObject?.value!!.copy()
         // App templates use the path of the template's image URI; otherwise the edited image path,
         // which may be null and is checked in the coroutine.
-        val image = if (fragment.editViewModel.isAppTemplate.value == true) {
-            val albumImage = fragment.editViewModel.template?.value?.image
-            File(Uri.parse(albumImage).path).absolutePath
+        val imagePath = if (fragment.editViewModel.isAppTemplate.value == true) {
+            val templateImage = fragment.editViewModel.template?.value?.image
+            File(Uri.parse(templateImage).path).absolutePath
         } else fragment.editViewModel.editObject?.value?.imageEdit
 
         // Accessories and their transforms come from the template, or are null when there is none.
@@ -68,8 +68,7 @@ class ConvertToVideoPostExecute internal constructor(
         fragment.apply {
             // The fragment itself is the coroutine scope
             launch {
-                val currentPathImage = image
-                if (currentPathImage == null) {
+                if (imagePath == null) {
                     mainViewModel.isLoadingEdit.value = false
                     RepeatSafeToast.toastError()
                     return@launch
@@ -78,7 +77,7 @@ class ConvertToVideoPostExecute internal constructor(
                 // The image and video are copied so the saved record points at its own files.
                 val pathImage =
                     FileUtils.copyFile(
-                        File(currentPathImage),
+                        File(imagePath),
                         File(FileUtils.createImageUserTemplate())
                     ).absolutePath
                 val pathVideo =
@@ -89,9 +88,9 @@ class ConvertToVideoPostExecute internal constructor(
                 // Kept as a file URI, the form the editor reads a template's image in (Glide loads
                 // no scheme-less path).
                 newTemplate.image = Uri.fromFile(File(pathImage)).toString()
-                auxTemplate.imageEdit = pathImage
+                savedEditObject.imageEdit = pathImage
                 // Marked as stored so that reopening this record later takes the update path.
-                auxTemplate.isFromDatabase = true
+                savedEditObject.isFromDatabase = true
 
                 // Falls back to the copied image when no video thumbnail can be written
                 val pathImageVideo = when (val thumbImage = ImageUtils.createVideoThumbnail(pathVideo)) {
@@ -103,7 +102,7 @@ class ConvertToVideoPostExecute internal constructor(
                 }
                 val myTalkingPet = MyTalkingPet(
                     newTemplate,
-                    auxTemplate,
+                    savedEditObject,
                     pathImage,
                     pathVideo,
                     pathImageVideo,
@@ -111,7 +110,7 @@ class ConvertToVideoPostExecute internal constructor(
                 )
 
                 // Update or insert is decided by the flag on the live editObject, not on
-                // auxTemplate.
+                // savedEditObject.
                 if (editViewModel.editObject?.value?.isFromDatabase == true) {
                     editViewModel.updateMyTalkingPet(myTalkingPet.copy())
                 } else {

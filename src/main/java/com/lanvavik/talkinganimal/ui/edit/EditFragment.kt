@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.adapters.EditViewPagerFragmentAdapter
 import com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection
@@ -55,7 +54,6 @@ import info.garrevo.mytalkingpet.ndk.MTPJNILib.OverlayPart
 
 import java.io.File
 import java.lang.ref.WeakReference
-import java.util.Stack
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
@@ -133,8 +131,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                     }
                     // The working features come from clone() rather than from the stored baseline
                     // object. This lets a second reset start again from the baseline.
-                    val feature = editViewModel.initFeatures!!.clone()
-                    initFeatures(feature)
+                    initFeatures(editViewModel.initFeatures!!.clone())
                     editViewModel.setIsSettingMarkers(false)
                     binding.featureSelectionView.setExtendedPoints(editViewModel.initPointEars)
                     MTPJNILib.mtpglTurnBlinkingOn()
@@ -160,14 +157,12 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             // stores a non-null accessory.
             override fun onStickerEdited(part: MTPJNILib.OverlayPart?) {
                 editViewModel.template?.value?.setAccessory(part, null)
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
 
             override fun onAccessoryApplied(part: MTPJNILib.OverlayPart?, accessory: Accessory?) {
                 editViewModel.template?.value?.setAccessory(part, null)
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
 
             override fun onAccessoryImageSaved(
@@ -175,8 +170,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                 accessory: Accessory?, file: File?
             ) {
                 editViewModel.template?.value?.setAccessory(part, accessory)
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
 
             override fun onSetVoicePower(value: Float) {
@@ -192,8 +186,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                 editViewModel.template?.value?.setAccessory(MTPJNILib.OverlayPart.Neck, null)
                 editViewModel.template?.value?.clearTransforms()
                 binding.surfaceView.setCaption("", "")
-                val petRenderer = binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(binding.surfaceView.petRenderer)
             }
         }
 
@@ -239,8 +232,8 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             // When the exporter's surface is ready, its renderer is given the accessories and then
             // the transforms.
             it?.run {
-                aRender(it)
-                bRender(it)
+                queueAccessories(it)
+                applyTransforms(it)
             }
         }
 
@@ -403,8 +396,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * Binds the image and the feature points to the selection view
      */
     private fun setupFeatureSelectionView(uriImage: Uri) {
-        val featureSelectionView = binding.featureSelectionView
-        featureSelectionView.loadFeatures(features!!, uriImage, {}) {}
+        binding.featureSelectionView.loadFeatures(features!!, uriImage, {}) {}
         binding.featureSelectionView
             .setMagnifyingGlassChangeListener(magnifyingGlassChangeListener)
         binding.featureSelectionView.refreshPoints()
@@ -472,8 +464,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                         if (newScale != null) {
                             editViewModel.template?.value?.getTransform(part)?.scale =
                                 max(0.33f, min(2.5f, newScale))
-                            val petRenderer = binding.surfaceView.petRenderer
-                            bRender(petRenderer)
+                            applyTransforms(binding.surfaceView.petRenderer)
                         }
                     }
                 }
@@ -497,8 +488,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                             editViewModel.template?.value?.getTransform(part)?.y =
                                 max(-1.0f, min(1.0f, currentY))
                         }
-                        val petRenderer = binding.surfaceView.petRenderer
-                        bRender(petRenderer)
+                        applyTransforms(binding.surfaceView.petRenderer)
                     }
                 }
 
@@ -511,8 +501,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
                             // stays null, because plus is only applied through ?.
                             transform.rotationZ = transform.rotationZ?.plus(degree)
                         }
-                        val petRenderer = binding.surfaceView.petRenderer
-                        bRender(petRenderer)
+                        applyTransforms(binding.surfaceView.petRenderer)
                     }
                 }
 
@@ -695,7 +684,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
 
             override fun onPostExecute(result: File?) {
                 super.onPostExecute(result)
-                (rootActivity as MainActivity).doSafeAction(
+                rootActivity.doSafeAction(
                     ConvertToVideoPostExecute(
                         result,
                         this@EditFragment
@@ -727,15 +716,14 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * three entries.
      */
     private fun activeAllSetupPoint() {
-        val set = editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?
-        set?.clear()
-        (editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?)?.push(
+        editViewModel.listSelectPointSelection.value?.clear()
+        editViewModel.listSelectPointSelection.value?.push(
             editViewModel.listSetupPointSelection[0]
         )
-        (editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?)?.push(
+        editViewModel.listSelectPointSelection.value?.push(
             editViewModel.listSetupPointSelection[1]
         )
-        (editViewModel.listSelectPointSelection.value as Stack<SetupPointSelection>?)?.push(
+        editViewModel.listSelectPointSelection.value?.push(
             editViewModel.listSetupPointSelection[2]
         )
     }
@@ -760,7 +748,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * Full-screen mode is switched on before super.onResume and switched off again in onDestroy.
      */
     override fun onResume() {
-        (rootActivity as MainActivity).setFullScreenMode(true)
+        rootActivity.setFullScreenMode(true)
         super.onResume()
         // A pause still waiting from onPause would stop the surface that resumes here.
         editHandler.removeCallbacksAndMessages(null)
@@ -781,7 +769,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      */
     override fun onDestroy() {
         editHandler.removeCallbacksAndMessages(null)
-        (rootActivity as MainActivity).setFullScreenMode(false)
+        rootActivity.setFullScreenMode(false)
         MTPJNILib.mtpRemoveAllModels()
         binding.surfaceView.petRenderer.clearAccessories()
         super.onDestroy()
@@ -793,8 +781,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * surface has rendered or the wait has timed out.
      */
     private fun waitForSurfaceView() {
-        val petRenderer = binding.surfaceView.petRenderer
-        bRender(petRenderer)
+        applyTransforms(binding.surfaceView.petRenderer)
         binding.surfaceView.onResume()
 
         ReAddSticker(this).execute()
@@ -834,14 +821,12 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
             val editFragment = editFragmentReference?.get()
             editFragment?.let {
                 val handler = Handler(Looper.getMainLooper())
-                val petRenderer = editFragment.binding.surfaceView.petRenderer
-                aRender(petRenderer)
+                queueAccessories(editFragment.binding.surfaceView.petRenderer)
                 // The two delays add up to 550 ms after the accessories are queued. Only then are
                 // the transforms pushed again and the face reset.
                 handler.postDelayed({
                     handler.postDelayed({
-                        val petRenderer = editFragment.binding.surfaceView.petRenderer
-                        this@EditFragment.bRender(petRenderer)
+                        this@EditFragment.applyTransforms(editFragment.binding.surfaceView.petRenderer)
                         MTPJNILib.mtpglResetFace()
                     }, 50)
                 }, 500)
@@ -854,8 +839,8 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * only when its model file exists on disk. Otherwise that part is removed, so the renderer
      * never keeps an accessory the template no longer has.
      */
-    private fun aRender(renderer: PetRenderer) {
-        bRender(binding.surfaceView.petRenderer)
+    private fun queueAccessories(renderer: PetRenderer) {
+        applyTransforms(binding.surfaceView.petRenderer)
         editViewModel.template?.value?.let { template ->
             if (template.hat != null && template.hat!!.model?.url?.let { File(it).exists() }!!) {
                 val accHat = template.hat
@@ -928,7 +913,7 @@ class EditFragment : Hilt_EditFragment(), CoroutineScope {
      * Pushes only position, rotation and scale for all four parts, not the models. Every part must
      * have a transform whose four fields are set, or the !! throws.
      */
-    internal fun bRender(renderer: PetRenderer) {
+    internal fun applyTransforms(renderer: PetRenderer) {
         editViewModel.template?.value?.run {
             getTransform(OverlayPart.Hat)!!.let {
                 renderer.setAccessoryTransform(

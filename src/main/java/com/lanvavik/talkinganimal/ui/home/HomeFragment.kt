@@ -9,12 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.adapters.HomeViewPagerFragmentAdapter
 import com.lanvavik.talkinganimal.data.models.EditObject
@@ -28,7 +26,6 @@ import com.lanvavik.talkinganimal.utils.Utils
 import com.lanvavik.talkinganimal.utils.reduceDragSensitivity
 import com.lanvavik.talkinganimal.viewmodels.ActivityViewModel
 import com.lanvavik.talkinganimal.viewmodels.HomeViewModel
-import com.base.baselibrary.activity.BaseActivity
 import com.base.baselibrary.utils.isEmptyList
 import com.base.baselibrary.utils.observer
 import com.google.android.material.tabs.TabLayout
@@ -67,7 +64,7 @@ class HomeFragment : Hilt_HomeFragment() {
         setupViewPager2()
         setupPositionEmptyLayout()
         subscribeUi()
-        (rootActivity as MainActivity).countBackStack()
+        rootActivity.countBackStack()
         binding.rippleView.startRippleAnimation()
     }
 
@@ -100,7 +97,7 @@ class HomeFragment : Hilt_HomeFragment() {
         observer(homeViewModel.eventDirectToSelectScreen){
             it?.let {
                 if (it) {
-                    (rootActivity as BaseActivity).doRequestPermission(Utils.PERMISSION_SELECT_IMAGE, {
+                    rootActivity.doRequestPermission(Utils.PERMISSION_SELECT_IMAGE, {
                         // Navigation to the image picker happens only from the ad close callback,
                         // after the permission grant.
                         AdsUtilities.showInterMax(requireActivity(), object : AdsUtilities.OnCloseListener {
@@ -122,13 +119,13 @@ class HomeFragment : Hilt_HomeFragment() {
                     // before switching so later empty emissions leave the page alone.
                     if (activityViewModel.initMoveToListTemplate.value != true) {
                         activityViewModel.initMoveToListTemplate.value = true
-                        binding.viewPager.setCurrentItem(1, false)
+                        binding.viewPager.setCurrentItem(HomeViewPagerFragmentAdapter.PAGE_LIST_TEMPLATE_ID, false)
                     }
                 } else {
                     // After a return from the edit screen, the pager goes back to the first page
                     // once and the flag is cleared so later updates don't move it.
                     if (activityViewModel.isMoveFromEditFragment.value == true) {
-                        binding.viewPager.setCurrentItem(0, false)
+                        binding.viewPager.setCurrentItem(HomeViewPagerFragmentAdapter.PAGE_MY_TALKING_PET_ID, false)
                         activityViewModel.isMoveFromEditFragment.value = false
                     }
                 }
@@ -165,7 +162,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun setupViewPager2() {
         binding.viewPager.reduceDragSensitivity()
-        binding.viewPager.adapter = HomeViewPagerFragmentAdapter(rootActivity as FragmentActivity)
+        binding.viewPager.adapter = HomeViewPagerFragmentAdapter(rootActivity)
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The page changes without a smooth scroll animation.
@@ -187,11 +184,11 @@ class HomeFragment : Hilt_HomeFragment() {
                     // does nothing, so the tab and pager callbacks don't loop.
                     binding.tabs.selectTab(binding.tabs.getTabAt(position))
                     when (position) {
-                        0 -> {
+                        HomeViewPagerFragmentAdapter.PAGE_MY_TALKING_PET_ID -> {
                             checkVisibleEmptyViewMyTalkingPet()
                         }
 
-                        1 -> {
+                        HomeViewPagerFragmentAdapter.PAGE_LIST_TEMPLATE_ID -> {
                             checkVisibleEmptyViewTemplate()
                         }
                     }
@@ -208,13 +205,13 @@ class HomeFragment : Hilt_HomeFragment() {
             val containerHeight = parentHeight - appBarLayoutHeight
             val layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val containerEmptyLayout: ConstraintLayout = binding.root.findViewById<ConstraintLayout>(R.id.emptyHomeLayout)!!
-            val viewEmptyLayout = containerEmptyLayout.height
+            val emptyLayoutHeight = containerEmptyLayout.height
             layoutParams.gravity = Gravity.BOTTOM
             layoutParams.behavior = EmptyCatBehavior(context, null)
             // The bottom margin centres the empty layout in the space below the app bar. For
             // example, a parent of 1800 px, an app bar of 400 px and an empty layout of 300 px
             // give 1400 / 2 - 300 / 2 = 550 px.
-            layoutParams.setMargins(0, 0, 0, (containerHeight / 2) - (viewEmptyLayout / 2))
+            layoutParams.setMargins(0, 0, 0, (containerHeight / 2) - (emptyLayoutHeight / 2))
             containerEmptyLayout.layoutParams = layoutParams
         }
     }
@@ -239,7 +236,7 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun checkVisibleEmptyViewMyTalkingPet() {
         // This observer fires whatever page is showing, so the empty view is changed only while
         // the first page is current.
-        if (binding.viewPager.currentItem == 0) {
+        if (binding.viewPager.currentItem == HomeViewPagerFragmentAdapter.PAGE_MY_TALKING_PET_ID) {
             if (homeViewModel.listMyTalkingPets.isEmptyList()) {
                 // While templates are still loading the empty view is hidden. When nothing is
                 // loading it is shown, and a non-empty list makes it INVISIBLE.

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Parcelable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.lanvavik.talkinganimal.MainActivity
 import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.adapters.AdapterAlbumImage
 import com.lanvavik.talkinganimal.adapters.AdapterSelectImage
@@ -26,8 +25,8 @@ import java.lang.ref.WeakReference
 @AndroidEntryPoint
 class SelectImageFragment : Hilt_SelectImageFragment() {
 
-    var state: Parcelable? = null
-    var state2: Parcelable? = null
+    var selectListState: Parcelable? = null
+    var albumListState: Parcelable? = null
     private var tempSelectAlbum: AlbumImage? = null
 
     private val selectViewModel: SelectViewModel by viewModels()
@@ -240,11 +239,11 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.rcvSelect.layoutManager?.onRestoreInstanceState(state)
-        binding.rcvAlbum.layoutManager?.onRestoreInstanceState(state2)
+        binding.rcvSelect.layoutManager?.onRestoreInstanceState(selectListState)
+        binding.rcvAlbum.layoutManager?.onRestoreInstanceState(albumListState)
         // Images are fetched here only through the permission callback, when permission is
         // missing. If it is already granted, this block does nothing.
-        if ((rootActivity as MainActivity).checkPermission(Utils.PERMISSION_SELECT_IMAGE).not()) {
+        if (rootActivity.checkPermission(Utils.PERMISSION_SELECT_IMAGE).not()) {
             rootActivity.doRequestPermission(Utils.PERMISSION_SELECT_IMAGE, {
                 selectViewModel.fetchImages()
             })
@@ -255,8 +254,8 @@ class SelectImageFragment : Hilt_SelectImageFragment() {
         super.onPause()
         // Scroll positions of both lists are kept across pause so they can be reapplied in
         // onResume.
-        state = binding.rcvSelect.layoutManager?.onSaveInstanceState()
-        state2 = binding.rcvAlbum.layoutManager?.onSaveInstanceState()
+        selectListState = binding.rcvSelect.layoutManager?.onSaveInstanceState()
+        albumListState = binding.rcvAlbum.layoutManager?.onSaveInstanceState()
     }
 
 }
