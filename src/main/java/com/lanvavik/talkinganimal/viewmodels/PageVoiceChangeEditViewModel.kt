@@ -215,7 +215,6 @@ class PageVoiceChangeEditViewModel @Inject constructor(
         setRecordState(RecordState.RECORDING)
         setProgressCircular(KEY_SET_PROGRESS_ZERO_NO_ANIMATION)
 
-        val sound = sound
         sound.startRecord(object : RecordEvent {
             override fun stopRecordByEndDuration() {
                 // The end-of-duration callback hands stopRecord to viewModelScope, whose main
@@ -232,8 +231,7 @@ class PageVoiceChangeEditViewModel @Inject constructor(
             // progressTime is in seconds: 3 gives durationAudio 3 and "millisecondsToTime(3000)"
             // for the label.
             durationAudio = progressTime.toInt()
-            val str = Utils.millisecondsToTime((progressTime * 1000).toLong())
-            setTextController(str)
+            setTextController(Utils.millisecondsToTime((progressTime * 1000).toLong()))
         }, 30)
     }
 
@@ -285,26 +283,25 @@ class PageVoiceChangeEditViewModel @Inject constructor(
         val pitch = pitchValue.value ?: 1.0f
         val speed = speedValue.value ?: 1.0f
         sound.pitchShiftAsync(pitch, speed, object : ProgressListener {
-            override fun onProgressFinal(th: Throwable?) {
+            override fun onProgressFinal(throwable: Throwable?) {
                 // region UI Update
                 setRecordState(RecordState.PLAYING)
                 // durationAudio holds whole seconds, so it is scaled to milliseconds for the
                 // label. For example, 4 becomes 4000.
-                val str = Utils.millisecondsToTime((durationAudio * 1000).toLong())
-                setTextController(str)
-                if (th != null) {
+                setTextController(Utils.millisecondsToTime((durationAudio * 1000).toLong()))
+                if (throwable != null) {
                     viewModelScope.launch {
                         setRecordState(RecordState.NONE)
                         setTextController(R.string.press_and_hold_to_record.getAppString())
                         isEditVoiceChange.value = false
                     }
                 }
-                // The loading flag is cleared only after this 1500 ms delay, whether or not th is
+                // The loading flag is cleared only after this 1500 ms delay, whether or not throwable is
                 // set, so the spinner stays up 1.5 s past the end of processing. Only a shift
                 // without an error marks the voice as edited.
                 viewModelScope.launch {
                     delay(1500)
-                    isEditVoiceChange.value = th == null
+                    isEditVoiceChange.value = throwable == null
                     isLoadingEditVoice.value = false
                 }
                 // endregion
