@@ -25,11 +25,11 @@ class CameraViewModel @Inject constructor(
      * this ViewModel throws.
      */
     var isFlashOn: MutableLiveData<Boolean> = MutableLiveData(getPrefCameraFlash())
-        set(isCheck) {
-            isCheck.value?.let {
+        set(flashLiveData) {
+            flashLiveData.value?.let {
                 putPrefCameraFlash(it)
             }
-            field = isCheck
+            field = flashLiveData
         }
     var isBackCamera = MutableLiveData(true)
     var eventClickBtnFlash: SingleLiveEvent<Boolean>? = SingleLiveEvent()
