@@ -24,14 +24,14 @@ class PageSetupPointEditViewModel @Inject constructor(
 
     fun selectItemSetupPointSelection(
         setupPointSelection: SetupPointSelection,
-        isSelected: (Boolean) -> Unit
+        onSelectionChanged: (Boolean) -> Unit
     ) {
         if (listSelectPointSelection.value?.contains(setupPointSelection) == true) {
             listSelectPointSelection.value?.remove(setupPointSelection)
-            isSelected(false)
+            onSelectionChanged(false)
         } else {
             listSelectPointSelection.value?.push(setupPointSelection)
-            isSelected(true)
+            onSelectionChanged(true)
         }
         // remove and push change the collection in place, which does not notify observers of the
         // LiveData by itself, so this runs after either branch.
