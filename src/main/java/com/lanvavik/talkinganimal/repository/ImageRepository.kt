@@ -18,7 +18,7 @@ class ImageRepository @Inject constructor() {
 
     fun saveToList(galleryImage: GalleryImage) {
         // The newest image goes to index 0 of both lists; a missing key is silently skipped.
-        ImageUtils.getMapImages()[13121997]?.add(0, galleryImage)
+        ImageUtils.getMapImages()[ImageUtils.ALL_IMAGES_ID]?.add(0, galleryImage)
         ImageUtils.getMapImages()[ImageUtils.getBucketFolderAppId()]?.add(0, galleryImage)
     }
 }

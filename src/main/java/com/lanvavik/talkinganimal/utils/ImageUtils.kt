@@ -20,7 +20,7 @@ object ImageUtils {
     /**
      * Key of the album holding every image ("Recents").
      */
-    private const val ALL_IMAGES_ID = 13121997
+    const val ALL_IMAGES_ID = 13121997
 
     private val mapImages: MutableMap<Int, ArrayList<GalleryImage>> = linkedMapOf()
 
@@ -132,7 +132,7 @@ object ImageUtils {
         }
     }
 
-    fun get_Resized_Bitmap(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
+    fun getResizedBitmap(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
         return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
     }
 

@@ -46,11 +46,11 @@ class CropFragment : BaseMainFragment<FragmentCropBinding>() {
             } else if (result.bitmap.width % 2 != 0) {
                 val nWidth = result.bitmap.width - 1
                 bitmap =
-                    ImageUtils.get_Resized_Bitmap(result.bitmap, nWidth, nWidth)
+                    ImageUtils.getResizedBitmap(result.bitmap, nWidth, nWidth)
             } else {
                 val nHeight = result.bitmap.height - 1
                 bitmap =
-                    ImageUtils.get_Resized_Bitmap(result.bitmap, nHeight, nHeight)
+                    ImageUtils.getResizedBitmap(result.bitmap, nHeight, nHeight)
             }
 
             // If nothing was saved, the listener stays on this screen without navigating.
