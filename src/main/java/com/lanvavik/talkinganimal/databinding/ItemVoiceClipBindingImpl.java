@@ -263,7 +263,7 @@ public class ItemVoiceClipBindingImpl extends ItemVoiceClipBinding implements On
         if ((dirtyFlags & 0x12L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.imgFavorite, favoriteDrawable);
             TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
-            BindingAdaptersKt.setDrawableLefWithCondition2(this.mboundView1, hasIconDrawableLeft, itemIconDrawableLeft);
+            BindingAdaptersKt.setDrawableLeftWithCondition(this.mboundView1, hasIconDrawableLeft, itemIconDrawableLeft);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             // The background follows Stack.search, which compares with equals and returns -1 only

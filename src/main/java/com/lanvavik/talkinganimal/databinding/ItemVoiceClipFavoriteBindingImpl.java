@@ -278,7 +278,7 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgFavorite, javaLangObjectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextFavoriteDrawableRIcFavoriteSelectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextUnFavoriteDrawableRIcFavoriteUnselect);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
-            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setDrawableLefWithCondition2(this.mboundView1, itemIconDrawableLeftNotNull, itemIconDrawableLeft);
+            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setDrawableLeftWithCondition(this.mboundView1, itemIconDrawableLeftNotNull, itemIconDrawableLeft);
         }
         // The background depends on both the item and the selected list, so either change
         // refreshes it.

@@ -306,13 +306,13 @@ fun TextView.setImageRotateWithCondition(isRotate: Boolean?) {
     // A null value leaves the current compound drawables untouched.
     isRotate?.let {
         if (it) {
-            val rotateC = ResourcesCompat.getDrawable(
+            val arrowDrawable = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_down_90,
                 null
             )
             setCompoundDrawablesWithIntrinsicBounds(
-                rotateC,
+                arrowDrawable,
                 null,
                 null,
                 null
@@ -320,26 +320,26 @@ fun TextView.setImageRotateWithCondition(isRotate: Boolean?) {
             // Animates the drawable level over its full 0–10000 range in 200 ms. What that looks
             // like depends on how this drawable responds to level changes.
             val rotateAnimation: ObjectAnimator = ObjectAnimator.ofInt(
-                rotateC,
+                arrowDrawable,
                 "level",
                 0,
                 10000
             ).setDuration(200)
             rotateAnimation.start()
         } else {
-            val rotateC = ResourcesCompat.getDrawable(
+            val arrowDrawable = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_down_180,
                 null
             )
             setCompoundDrawablesWithIntrinsicBounds(
-                rotateC,
+                arrowDrawable,
                 null,
                 null,
                 null
             )
             val rotateAnimation: ObjectAnimator = ObjectAnimator.ofInt(
-                rotateC,
+                arrowDrawable,
                 "level",
                 0,
                 10000
@@ -415,7 +415,7 @@ fun TextView.setDropDownIconWithCondition(
     "customIsShowDrawableLeft",
     "customDrawableLeft"
 )
-fun TextView.setDrawableLefWithCondition2(isShowDrawable: Boolean?, resX: Int?) {
+fun TextView.setDrawableLeftWithCondition(isShowDrawable: Boolean?, drawableRes: Int?) {
     // Null leaves the drawables as they are. True with a null resource ID also leaves them
     // unchanged.
     isShowDrawable?.let {
@@ -427,11 +427,11 @@ fun TextView.setDrawableLefWithCondition2(isShowDrawable: Boolean?, resX: Int?) 
                 null
             )
         } else {
-            resX?.let { it1 ->
+            drawableRes?.let { resId ->
                 setCompoundDrawablesWithIntrinsicBounds(
                     ResourcesCompat.getDrawable(
                         resources,
-                        it1,
+                        resId,
                         null
                     ),
                     null,
