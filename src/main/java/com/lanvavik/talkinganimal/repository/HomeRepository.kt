@@ -24,9 +24,9 @@ class HomeRepository @Inject constructor(private val myTalkingPetDao: MyTalkingP
      * requires.
      */
     suspend fun fetchListMyTalkingPets() {
-        myTalkingPetDao.getMyTalkingPets().collect { mutableListMyPet: List<MyTalkingPet> ->
+        myTalkingPetDao.getMyTalkingPets().collect { pets: List<MyTalkingPet> ->
             withContext(Dispatchers.Main) {
-                listMyTalkingPets.value = mutableListMyPet
+                listMyTalkingPets.value = pets
             }
         }
     }

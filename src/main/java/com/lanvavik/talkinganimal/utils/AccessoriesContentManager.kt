@@ -48,17 +48,17 @@ object AccessoriesContentManager {
         }
 
         // The asset is read and parsed again on every call.
-        val baseCategories = getListAccessories()
-        val categories = mutableListOf<Accessory>()
+        val allAccessories = getListAccessories()
+        val matchingAccessories = mutableListOf<Accessory>()
 
-        for (accessory in baseCategories) {
+        for (accessory in allAccessories) {
             // For other overlay parts typeName is null, so only accessories whose type is null can
             // match.
             if (accessory.type == typeName) {
-                categories.add(accessory)
+                matchingAccessories.add(accessory)
             }
         }
 
-        return categories
+        return matchingAccessories
     }
 }

@@ -166,10 +166,10 @@ object FileUtils {
     }
 
     //copy file
-    fun copyFile(oldFileTarget: File, targetFile: File): File {
+    fun copyFile(sourceFile: File, targetFile: File): File {
         // Kotlin copyTo does not overwrite by default, so this throws if targetFile already
         // exists.
-        return oldFileTarget.copyTo(targetFile)
+        return sourceFile.copyTo(targetFile)
     }
 
     fun deleteInternalFolder(directory: File) {
@@ -267,10 +267,10 @@ object FileUtils {
 
         //check file existed and return another name
         var pathSave = "$appFolder/$fileName.${fileType.mimeType}"
-        var findSameSite = 1
+        var copyNumber = 1
         while (File(pathSave).exists()) {
-            findSameSite++
-            pathSave = "$appFolder/$fileName ($findSameSite).${fileType.mimeType}"
+            copyNumber++
+            pathSave = "$appFolder/$fileName ($copyNumber).${fileType.mimeType}"
         }
         return pathSave
     }

@@ -137,8 +137,8 @@ object ListTemplateManager {
         val gson = Gson()
         // The top-level JSON value must be an array of template objects. Gson rejects a top-level
         // object.
-        val listDefaultTemplate = gson.fromJson(stringJson, Array<Template>::class.java)
-        return listDefaultTemplate.toList()
+        val templates = gson.fromJson(stringJson, Array<Template>::class.java)
+        return templates.toList()
     }
 
     /**

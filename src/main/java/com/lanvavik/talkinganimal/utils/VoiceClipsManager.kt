@@ -14,7 +14,7 @@ object VoiceClipsManager {
      * Maps a clip id to its icon. Clips whose id is missing here keep the icon they were
      * deserialized with.
      */
-    private val mapLanguageEmpty = hashMapOf(
+    private val iconsByClipId = hashMapOf(
         "5c60804ee7eeae0011fcd689" to R.drawable.ic_voice_clip_scared_1,
         "5c608055ccd2c500118ed522" to R.drawable.ic_voice_clip_scared_2,
         "5c60805de7eeae0011fcd68c" to R.drawable.ic_voice_clip_scared_3,
@@ -53,11 +53,11 @@ object VoiceClipsManager {
             // Later entries are skipped.
             try {
                 val audioName = it.audio.audioName
-                val filePath = File(FileUtils.voiceClipsFolder, audioName)
+                val audioFile = File(FileUtils.voiceClipsFolder, audioName)
                 // Only clips whose audio file is actually present in the voice clips folder are
                 // kept.
-                if (filePath.exists()) {
-                    val audioPath = Uri.fromFile(filePath).path.toString()
+                if (audioFile.exists()) {
+                    val audioPath = Uri.fromFile(audioFile).path.toString()
                     val iconDrawableLeft = getIconDrawableLeft(it.id)
                     if (iconDrawableLeft != null) {
                         it.iconDrawableLeft = iconDrawableLeft
@@ -100,6 +100,6 @@ object VoiceClipsManager {
     }
 
     private fun getIconDrawableLeft(idVoiceClip: String): Int? {
-        return mapLanguageEmpty[idVoiceClip]
+        return iconsByClipId[idVoiceClip]
     }
 }

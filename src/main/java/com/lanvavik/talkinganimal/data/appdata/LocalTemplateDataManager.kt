@@ -29,8 +29,8 @@ object LocalTemplateDataManager {
         return copyAssetDir(app, app.assets, "default_templates", "default_templates")
     }
 
-    fun getPathImage(p: String): String {
-        val file = File(getApplication().filesDir, "user_templates" + File.separator + p)
+    fun getPathImage(fileName: String): String {
+        val file = File(getApplication().filesDir, "user_templates" + File.separator + fileName)
         val uriPath = Uri.fromFile(file)
         return uriPath.toString()
     }
