@@ -16,7 +16,7 @@ class ViewUserTemplateRepository @Inject constructor(private val myTalkingPetDao
     val myTalkingPets: Flow<List<MyTalkingPet>>
         get() = myTalkingPetDao.getMyTalkingPets()
 
-    suspend fun deleteMyTalkingPets(myTalkingPet: MyTalkingPet) {
+    suspend fun deleteMyTalkingPet(myTalkingPet: MyTalkingPet) {
         myTalkingPetDao.deleteMyTalkingPet(myTalkingPet)
     }
 }

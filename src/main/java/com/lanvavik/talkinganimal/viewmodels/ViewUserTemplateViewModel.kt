@@ -73,7 +73,7 @@ class ViewUserTemplateViewModel @Inject constructor(
             myTalkingPet.videoPath?.let { File(it).delete() }
             myTalkingPet.imagePath?.let { File(it).delete() }
             myTalkingPet.videoImagePath?.let { File(it).delete() }
-            viewUserTemplateRepository.deleteMyTalkingPets(myTalkingPet)
+            viewUserTemplateRepository.deleteMyTalkingPet(myTalkingPet)
         }
     }
 
