@@ -39,8 +39,7 @@ object RepeatSafeToast {
     }
 
     fun toast(msg: String) {
-        val application = getApplication()
-        show(application, msg)
+        show(getApplication(), msg)
     }
 
     fun toast(resId: Int) {
