@@ -187,13 +187,13 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
         com.lanvavik.talkinganimal.data.models.edit.voiceclip.VoiceClip item = mItem;
         java.lang.Integer itemPosition = mItemPosition;
         androidx.lifecycle.MutableLiveData<java.util.Stack<com.lanvavik.talkinganimal.data.models.edit.voiceclip.VoiceClip>> listSelected = mListSelected;
-        Drawable javaLangObjectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextFavoriteDrawableRIcFavoriteSelectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextUnFavoriteDrawableRIcFavoriteUnselect = null;
+        Drawable itemIsFavoriteImgFavoriteAndroidDrawableIcFavoriteSelectImgFavoriteAndroidDrawableIcFavoriteUnselect = null;
         java.lang.String itemTitle = null;
         java.lang.Integer itemIconDrawableLeft = null;
-        android.graphics.drawable.Drawable mboundView0AndroidDrawableMboundView0R2GetDrawableMboundView0GetContextSelectedDrawableRDrawableBgItemVoiceListSelectedMboundView0AndroidDrawableMboundView0R2GetDrawableMboundView0GetContextUnselectedDrawableRRippleBg = null;
+        android.graphics.drawable.Drawable listSelectedHasItemMboundView0AndroidDrawableBgItemVoiceListSelectedMboundView0AndroidDrawableRippleBg = null;
         boolean itemIsFavorite = false;
         java.util.Stack<com.lanvavik.talkinganimal.data.models.edit.voiceclip.VoiceClip> listSelectedGetValue = null;
-        boolean colListSelectedGetValueIndexOfItemEqualsNotNegativeOne = false;
+        boolean listSelectedHasItem = false;
         boolean itemIconDrawableLeftNotNull = false;
 
         // 0x13 = full rebind (0x10) | item (0x2) | selected list (0x1); each is a change that can
@@ -210,12 +210,10 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
 
                     if (item != null) {
                         // read item.iconDrawableLeft and item.title
-                        java.lang.Integer iconDrawableLefGetterResult = item.getIconDrawableLeft();
+                        itemIconDrawableLeft = item.getIconDrawableLeft();
                         itemTitle = item.getTitle();
                         // read item.isFavorite()
                         itemIsFavorite = item.isFavorite();
-                        // read item.iconDrawableLeft
-                        itemIconDrawableLeft = iconDrawableLefGetterResult;
                     }
 
                 if((dirtyFlags & 0x12L) != 0) {
@@ -240,7 +238,7 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
                 }
 
                 // read item.isFavorite() ? R.drawable.ic_favorite_select : R.drawable.ic_favorite_unselect
-                javaLangObjectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextFavoriteDrawableRIcFavoriteSelectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextUnFavoriteDrawableRIcFavoriteUnselect = AppCompatResources.getDrawable(this.imgFavorite.getContext(), itemIsFavorite ? R.drawable.ic_favorite_select : R.drawable.ic_favorite_unselect);
+                itemIsFavoriteImgFavoriteAndroidDrawableIcFavoriteSelectImgFavoriteAndroidDrawableIcFavoriteUnselect = AppCompatResources.getDrawable(this.imgFavorite.getContext(), itemIsFavorite ? R.drawable.ic_favorite_select : R.drawable.ic_favorite_unselect);
             }
             // Stack.search uses equals and returns -1 when the item is absent, so the selected
             // background needs an equal item in the stack.
@@ -252,9 +250,9 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
 
 
                     // read listSelected.getValue().search(item) != -1
-                    colListSelectedGetValueIndexOfItemEqualsNotNegativeOne = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : -1) != -1;
+                    listSelectedHasItem = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : -1) != -1;
                     if((dirtyFlags & 0x13L) != 0) {
-                        if(colListSelectedGetValueIndexOfItemEqualsNotNegativeOne) {
+                        if(listSelectedHasItem) {
                                 dirtyFlags |= 0x100L;
                         }
                         else {
@@ -263,7 +261,7 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
                     }
 
                     // read listSelected.getValue().search(item) != -1 ? @drawable/bg_item_voice_list_selected : @drawable/ripple_bg
-                    mboundView0AndroidDrawableMboundView0R2GetDrawableMboundView0GetContextSelectedDrawableRDrawableBgItemVoiceListSelectedMboundView0AndroidDrawableMboundView0R2GetDrawableMboundView0GetContextUnselectedDrawableRRippleBg = AppCompatResources.getDrawable(this.mboundView0.getContext(), colListSelectedGetValueIndexOfItemEqualsNotNegativeOne ? R.drawable.bg_item_voice_list_selected : R.drawable.ripple_bg);
+                    listSelectedHasItemMboundView0AndroidDrawableBgItemVoiceListSelectedMboundView0AndroidDrawableRippleBg = AppCompatResources.getDrawable(this.mboundView0.getContext(), listSelectedHasItem ? R.drawable.bg_item_voice_list_selected : R.drawable.ripple_bg);
             }
         }
         // The callbacks are final and never replaced, so they are attached once, on a full rebind
@@ -276,7 +274,7 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
         // Title, favorite icon and left drawable depend on the item alone.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgFavorite, javaLangObjectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextFavoriteDrawableRIcFavoriteSelectImgFavoriteAndroidDrawableImgFavoriteR2GetDrawableImgFavoriteGetContextUnFavoriteDrawableRIcFavoriteUnselect);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgFavorite, itemIsFavoriteImgFavoriteAndroidDrawableIcFavoriteSelectImgFavoriteAndroidDrawableIcFavoriteUnselect);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
             com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setDrawableLefWithCondition2(this.mboundView1, itemIconDrawableLeftNotNull, itemIconDrawableLeft);
         }
@@ -284,7 +282,7 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
         // refreshes it.
         if ((dirtyFlags & 0x13L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, mboundView0AndroidDrawableMboundView0R2GetDrawableMboundView0GetContextSelectedDrawableRDrawableBgItemVoiceListSelectedMboundView0AndroidDrawableMboundView0R2GetDrawableMboundView0GetContextUnselectedDrawableRRippleBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, listSelectedHasItemMboundView0AndroidDrawableBgItemVoiceListSelectedMboundView0AndroidDrawableRippleBg);
         }
     }
 
@@ -302,23 +300,23 @@ public class ItemVoiceClipFavoriteBindingImpl extends ItemVoiceClipFavoriteBindi
                 com.lanvavik.talkinganimal.interfaces.IAdapterListVoiceClip adapterVoiceClipListener = mAdapterVoiceClipListener;
 
 
-                boolean adapterVoiceClipListenerNotNullListenerNotNull = false;
+                boolean adapterVoiceClipListenerNotNullListSelectedNotNull = false;
                 java.util.Stack<com.lanvavik.talkinganimal.data.models.edit.voiceclip.VoiceClip> listSelectedGetValue = null;
 
 
                 // adapterVoiceClipListener != null && listSelected != null
-                adapterVoiceClipListenerNotNullListenerNotNull = ((adapterVoiceClipListener) != (null)) && ((listSelected) != (null));
+                adapterVoiceClipListenerNotNullListSelectedNotNull = ((adapterVoiceClipListener) != (null)) && ((listSelected) != (null));
                 // A row click is dropped unless both the listener and the LiveData are set.
-                if (adapterVoiceClipListenerNotNullListenerNotNull) {
+                if (adapterVoiceClipListenerNotNullListSelectedNotNull) {
 
 
                     listSelectedGetValue = listSelected.getValue();
                     // listSelected.getValue() != null
-                    boolean listenerGetValueNotNull = false;
+                    boolean listSelectedGetValueNotNull = false;
 
 
-                    listenerGetValueNotNull = (listSelectedGetValue) != (null);
-                    if (listenerGetValueNotNull) {
+                    listSelectedGetValueNotNull = (listSelectedGetValue) != (null);
+                    if (listSelectedGetValueNotNull) {
 
 
                         // Passes whether the item was in the selected stack before this click.
