@@ -161,14 +161,14 @@ public class ItemEditSetupPointBindingImpl extends ItemEditSetupPointBinding imp
         com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection item = mItem;
         androidx.lifecycle.MutableLiveData<java.util.Stack<com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection>> listSelected = mListSelected;
         java.lang.String itemTitle = null;
-        android.graphics.drawable.Drawable boundViewAndroidDrawableDrawable = null;
-        boolean ifBoolean1 = false;
-        int titleItemAndroidColorIntR11titleItemAndroidColorIntR10 = 0;
+        android.graphics.drawable.Drawable listSelectedHasItemMboundView0AndroidDrawableRippleBgItemSetupPointSelectedMboundView0AndroidDrawableRippleBgItemSetupPointUnselected = null;
+        boolean listSelectedHasItem = false;
+        int listSelectedHasItemTitleItemAndroidColorBlackTitleItemAndroidColorWhite = 0;
         com.lanvavik.talkinganimal.interfaces.IAdapterEditSetupPoint editSetupPointListener = mEditSetupPointListener;
         java.util.Stack<com.lanvavik.talkinganimal.data.models.edit.SetupPointSelection> listSelectedGetValue = null;
-        int ifBooleanItemIconOnItemIconOffI = 0;
-        java.lang.Integer item_1IconOn = null;
-        java.lang.Integer item_2IconOff = null;
+        int listSelectedHasItemItemIconOnItemIconOff = 0;
+        java.lang.Integer itemIconOn = null;
+        java.lang.Integer itemIconOff = null;
 
         // 0xb means list, item or full invalidation; any of these can change the selected state.
         if ((dirtyFlags & 0xbL) != 0) {
@@ -188,11 +188,11 @@ public class ItemEditSetupPointBindingImpl extends ItemEditSetupPointBinding imp
                     listSelectedGetValue = listSelected.getValue();
                 }
                 // selected when the item is found in the stack; a missing stack selects nothing
-                ifBoolean1 = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : -1) != -1;
+                listSelectedHasItem = (listSelectedGetValue != null ? listSelectedGetValue.search(item) : -1) != -1;
             // Records which branch was taken so that only the needed icon getter runs below: 0x200
             // reads iconOn, 0x100 reads iconOff.
             if((dirtyFlags & 0xbL) != 0) {
-                if(ifBoolean1) {
+                if(listSelectedHasItem) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x200L;
@@ -205,35 +205,35 @@ public class ItemEditSetupPointBindingImpl extends ItemEditSetupPointBinding imp
             }
             // Selected rows get the selected ripple and a black title; other rows get the
             // unselected ripple and a white title.
-            boundViewAndroidDrawableDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), ifBoolean1 ? R.drawable.ripple_bg_item_setup_point_selected : R.drawable.ripple_bg_item_setup_point_unselected);
-            titleItemAndroidColorIntR11titleItemAndroidColorIntR10 = getColorFromResource(titleItem, ifBoolean1 ? R.color.black : R.color.white);
+            listSelectedHasItemMboundView0AndroidDrawableRippleBgItemSetupPointSelectedMboundView0AndroidDrawableRippleBgItemSetupPointUnselected = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), listSelectedHasItem ? R.drawable.ripple_bg_item_setup_point_selected : R.drawable.ripple_bg_item_setup_point_unselected);
+            listSelectedHasItemTitleItemAndroidColorBlackTitleItemAndroidColorWhite = getColorFromResource(titleItem, listSelectedHasItem ? R.color.black : R.color.white);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
                 if (item != null) {
                     // read item.iconOn
-                    item_1IconOn = item.getIconOn();
+                    itemIconOn = item.getIconOn();
                 }
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (item != null) {
                     // read item.iconOff
-                    item_2IconOff = item.getIconOff();
+                    itemIconOff = item.getIconOff();
                 }
         }
         // safeUnbox turns a null icon, or a null item, into 0, and that 0 is passed on as the
         // image resource.
         if ((dirtyFlags & 0xbL) != 0) {
             // read androidx.databinding.ViewDataBinding.safeUnbox(selected ? item.iconOn : item.iconOff)
-            ifBooleanItemIconOnItemIconOffI = androidx.databinding.ViewDataBinding.safeUnbox(ifBoolean1 ? item_1IconOn : item_2IconOff);
+            listSelectedHasItemItemIconOnItemIconOff = androidx.databinding.ViewDataBinding.safeUnbox(listSelectedHasItem ? itemIconOn : itemIconOff);
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
 
-            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setImageResource(this.imgItem, ifBooleanItemIconOnItemIconOffI);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, boundViewAndroidDrawableDrawable);
-            this.titleItem.setTextColor(titleItemAndroidColorIntR11titleItemAndroidColorIntR10);
+            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setImageResource(this.imgItem, listSelectedHasItemItemIconOnItemIconOff);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, listSelectedHasItemMboundView0AndroidDrawableRippleBgItemSetupPointSelectedMboundView0AndroidDrawableRippleBgItemSetupPointUnselected);
+            this.titleItem.setTextColor(listSelectedHasItemTitleItemAndroidColorBlackTitleItemAndroidColorWhite);
         }
         // Item or list changes leave the handler as it is, since the callback reads its fields at
         // click time.
