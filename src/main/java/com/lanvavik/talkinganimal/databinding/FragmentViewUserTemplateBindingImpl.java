@@ -247,10 +247,9 @@ public class FragmentViewUserTemplateBindingImpl extends FragmentViewUserTemplat
         androidx.lifecycle.MutableLiveData<com.base.baselibrary.utils.player.AppPlayer.State> liveStatePlayer = mLiveStatePlayer;
         String viewUserTemplateViewModelMyTalkingPetsGetVideoImagePath = null;
         MyTalkingPet viewUserTemplateViewModelMyTalkingPetsGetValue = null;
-        boolean talkingPetPlayerImageviewVISIBLEPlayerImageviewVISIBLE = false;
-        int talkingPetPlayerImageviewVISIBLEimgPreviewANDroidVISIBLE = 0;
-        boolean StatePLAYING = false;
-        int talkingPetPlayerImageviewINVISIBLEImageviewAnimINVISIBLET = 0;
+        int imgPreviewVisibilityInt = 0;
+        boolean liveStatePlayerStatePLAYING = false;
+        int mboundView4VisibilityInt = 0;
         int mboundView2VisibilityInt = 0;
 
         // 0xd is the pets value (0x1), the view model (0x4) and the full pass (0x8); a change to
@@ -293,9 +292,9 @@ public class FragmentViewUserTemplateBindingImpl extends FragmentViewUserTemplat
 
 
             // read LiveStatePlayer.getValue() == com.base.baselibrary.utils.player.AppPlayer.State.PLAYING
-            StatePLAYING = (liveStatePlayerGetValue) == (com.base.baselibrary.utils.player.AppPlayer.State.PLAYING);
+            liveStatePlayerStatePLAYING = (liveStatePlayerGetValue) == (com.base.baselibrary.utils.player.AppPlayer.State.PLAYING);
             if((dirtyFlags & 0xaL) != 0) {
-                if(StatePLAYING) {
+                if(liveStatePlayerStatePLAYING) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                 }
@@ -305,14 +304,12 @@ public class FragmentViewUserTemplateBindingImpl extends FragmentViewUserTemplat
                 }
             }
 
-
-            talkingPetPlayerImageviewVISIBLEPlayerImageviewVISIBLE = StatePLAYING ? true : false;
             // playing ? View.INVISIBLE : View.VISIBLE
-            talkingPetPlayerImageviewVISIBLEimgPreviewANDroidVISIBLE = (talkingPetPlayerImageviewVISIBLEPlayerImageviewVISIBLE) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE);
+            imgPreviewVisibilityInt = (liveStatePlayerStatePLAYING) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE);
             // playing ? View.INVISIBLE : View.VISIBLE
-            talkingPetPlayerImageviewINVISIBLEImageviewAnimINVISIBLET = (talkingPetPlayerImageviewVISIBLEPlayerImageviewVISIBLE) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE);
+            mboundView4VisibilityInt = (liveStatePlayerStatePLAYING) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE);
             // playing ? View.VISIBLE : View.INVISIBLE
-            mboundView2VisibilityInt = (talkingPetPlayerImageviewVISIBLEPlayerImageviewVISIBLE) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE);
+            mboundView2VisibilityInt = (liveStatePlayerStatePLAYING) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE);
         }
         // Click handlers are attached only on the full pass, because the callback objects are
         // final and never change.
@@ -331,9 +328,9 @@ public class FragmentViewUserTemplateBindingImpl extends FragmentViewUserTemplat
         if ((dirtyFlags & 0xaL) != 0) {
             // When PLAYING, imgPreview and mboundView4 are INVISIBLE and mboundView2 is VISIBLE;
             // any other state shows the reverse. INVISIBLE keeps the hidden views' layout space.
-            this.imgPreview.setVisibility(talkingPetPlayerImageviewVISIBLEimgPreviewANDroidVISIBLE);
+            this.imgPreview.setVisibility(imgPreviewVisibilityInt);
             this.mboundView2.setVisibility(mboundView2VisibilityInt);
-            this.mboundView4.setVisibility(talkingPetPlayerImageviewINVISIBLEImageviewAnimINVISIBLET);
+            this.mboundView4.setVisibility(mboundView4VisibilityInt);
         }
     }
     // callback impls
