@@ -229,10 +229,10 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         int cameraViewModelIsLoadingGetValueViewVISIBLEViewGONE = 0;
         java.lang.Boolean cameraViewModelIsBackCameraGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> cameraViewModelIsLoading = null;
-        android.graphics.drawable.Drawable mboundView2AndroidViewDrawableAndroidVectorDrawableIcCameraFlashOnMboundView2AndroidViewDrawableAndroidVectorDrawableIcCameraFlashOff = null;
-        boolean cameraViewModelIsLoadingGetValue_1 = false;
-        boolean cameraViewModelIsFlashOnGetValue_1 = false;
-        boolean cameraViewModelIsBackCameraGetValue_1 = false;
+        android.graphics.drawable.Drawable cameraViewModelIsFlashOnMboundView2AndroidDrawableIcCameraFlashOnMboundView2AndroidDrawableIcCameraFlashOff = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsLoadingGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsFlashOnGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsBackCameraGetValue = false;
 
         // 0x3e = 0x2 | 0x4 | 0x8 | 0x10 | 0x20: any LiveData, the model or a full invalidate.
         if ((dirtyFlags & 0x3eL) != 0) {
@@ -258,13 +258,13 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
 
 
                 // read cameraViewModel.isLoading().getValue()
-                cameraViewModelIsLoadingGetValue_1 = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModelIsLoadingGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModelIsLoadingGetValue);
 
 
                 // read cameraViewModel.isLoading().getValue() ? View.VISIBLE : View.GONE
-                cameraViewModelIsLoadingGetValueViewVISIBLEViewGONE = ((cameraViewModelIsLoadingGetValue_1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                cameraViewModelIsLoadingGetValueViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             if((dirtyFlags & 0x32L) != 0) {
-                if(cameraViewModelIsLoadingGetValue_1) {
+                if(androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsLoadingGetValue) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -292,13 +292,13 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
 
 
                 // read cameraViewModel.isFlashOn().getValue()
-                cameraViewModelIsFlashOnGetValue_1 = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModelIsFlashOnGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsFlashOnGetValue = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModelIsFlashOnGetValue);
 
 
                 // read cameraViewModel.isFlashOn().getValue() ? R.drawable.ic_camera_flash_on : R.drawable.ic_camera_flash_off
-                mboundView2AndroidViewDrawableAndroidVectorDrawableIcCameraFlashOnMboundView2AndroidViewDrawableAndroidVectorDrawableIcCameraFlashOff = ((cameraViewModelIsFlashOnGetValue_1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), com.lanvavik.talkinganimal.R.drawable.ic_camera_flash_on)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), com.lanvavik.talkinganimal.R.drawable.ic_camera_flash_off)));
+                cameraViewModelIsFlashOnMboundView2AndroidDrawableIcCameraFlashOnMboundView2AndroidDrawableIcCameraFlashOff = ((androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsFlashOnGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), com.lanvavik.talkinganimal.R.drawable.ic_camera_flash_on)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), com.lanvavik.talkinganimal.R.drawable.ic_camera_flash_off)));
             if((dirtyFlags & 0x34L) != 0) {
-                if(cameraViewModelIsFlashOnGetValue_1) {
+                if(androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsFlashOnGetValue) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -326,13 +326,13 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
 
 
                 // read cameraViewModel.isBackCamera().getValue()
-                cameraViewModelIsBackCameraGetValue_1 = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModelIsBackCameraGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsBackCameraGetValue = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModelIsBackCameraGetValue);
 
 
                 // read cameraViewModel.isBackCamera().getValue() ? View.VISIBLE : View.GONE
-                cameraViewModelIsBackCameraViewVISIBLEViewGONE = ((cameraViewModelIsBackCameraGetValue_1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                cameraViewModelIsBackCameraViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsBackCameraGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             if((dirtyFlags & 0x38L) != 0) {
-                if(cameraViewModelIsBackCameraGetValue_1) {
+                if(androidxDatabindingViewDataBindingSafeUnboxCameraViewModelIsBackCameraGetValue) {
                         dirtyFlags |= 0x800L;
                 }
                 else {
@@ -358,7 +358,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, mboundView2AndroidViewDrawableAndroidVectorDrawableIcCameraFlashOnMboundView2AndroidViewDrawableAndroidVectorDrawableIcCameraFlashOff);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, cameraViewModelIsFlashOnMboundView2AndroidDrawableIcCameraFlashOnMboundView2AndroidDrawableIcCameraFlashOff);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
