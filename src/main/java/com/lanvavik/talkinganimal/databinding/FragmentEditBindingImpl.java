@@ -296,14 +296,14 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
         com.lanvavik.talkinganimal.viewmodels.ActivityViewModel mainViewModel = mMainViewModel;
         com.lanvavik.talkinganimal.viewmodels.EditViewModel editViewModel = mEditViewModel;
         int mainViewModelIsLoadingEditViewVISIBLEViewGONE = 0;
-        java.lang.String mainViewModelTextLoadingEdit = null;
-        boolean mainViewModelIsLoadingEdit = false;
+        java.lang.String mainViewModelTextLoadingEditGetValue = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsLoadingEditGetValue = false;
         java.lang.Boolean mainViewModelIsLoadingEditGetValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainViewModelIsLoadingEdit1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainViewModelIsLoadingEdit = null;
         java.lang.Boolean mainViewModelIsPlayingAudioEditGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainViewModelIsPlayingAudioEdit = null;
-        boolean mainViewModelIsPlayingAudioEditViewModelIsPlayingAudioEdit = false;
-        androidx.lifecycle.MutableLiveData<java.lang.String> mainViewModelTextLoadingEdit1 = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsPlayingAudioEditGetValue = false;
+        androidx.lifecycle.MutableLiveData<java.lang.String> mainViewModelTextLoadingEdit = null;
 
         // 0x5e2 is flags 1, 5, 6, 7, 8 and 10: any observed mainViewModel value, the model itself,
         // or a full invalidation.
@@ -313,23 +313,23 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
             if ((dirtyFlags & 0x502L) != 0) {
                         if (mainViewModel != null) {
                             // read mainViewModel.isLoadingEdit
-                            mainViewModelIsLoadingEdit1 = mainViewModel.isLoadingEdit();
+                            mainViewModelIsLoadingEdit = mainViewModel.isLoadingEdit();
                         }
                         // Called even with null, which drops the observer left on a previous
                         // model's LiveData.
-                        updateLiveDataRegistration(1, mainViewModelIsLoadingEdit1);
+                        updateLiveDataRegistration(1, mainViewModelIsLoadingEdit);
 
 
-                        if (mainViewModelIsLoadingEdit1 != null) {
+                        if (mainViewModelIsLoadingEdit != null) {
                             // read mainViewModel.isLoadingEdit.getValue()
-                            mainViewModelIsLoadingEditGetValue = mainViewModelIsLoadingEdit1.getValue();
+                            mainViewModelIsLoadingEditGetValue = mainViewModelIsLoadingEdit.getValue();
                         }
 
 
                         // read ViewDataBinding.safeUnbox(mainViewModel.isLoadingEdit.getValue())
-                        mainViewModelIsLoadingEdit = androidx.databinding.ViewDataBinding.safeUnbox(mainViewModelIsLoadingEditGetValue);
+                        androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsLoadingEditGetValue = androidx.databinding.ViewDataBinding.safeUnbox(mainViewModelIsLoadingEditGetValue);
                     if((dirtyFlags & 0x502L) != 0) {
-                        if(mainViewModelIsLoadingEdit) {
+                        if(androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsLoadingEditGetValue) {
                                 dirtyFlags |= 0x4000L;
                         }
                         else {
@@ -338,7 +338,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
                     }
                 // A missing model or a null value unboxes to false, so the loading view stays GONE
                 // until isLoadingEdit holds true.
-                if (!mainViewModelIsLoadingEdit) {
+                if (!androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsLoadingEditGetValue) {
                     mainViewModelIsLoadingEditViewVISIBLEViewGONE = android.view.View.GONE;
                 } else {
                     mainViewModelIsLoadingEditViewVISIBLEViewGONE = android.view.View.VISIBLE;
@@ -349,14 +349,14 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
 
                         if (mainViewModel != null) {
                             // read mainViewModel.TextLoadingEdit
-                            mainViewModelTextLoadingEdit1 = mainViewModel.getTextLoadingEdit();
+                            mainViewModelTextLoadingEdit = mainViewModel.getTextLoadingEdit();
                         }
-                        updateLiveDataRegistration(6, mainViewModelTextLoadingEdit1);
+                        updateLiveDataRegistration(6, mainViewModelTextLoadingEdit);
 
 
-                        if (mainViewModelTextLoadingEdit1 != null) {
+                        if (mainViewModelTextLoadingEdit != null) {
                             // read mainViewModel.TextLoadingEdit.getValue()
-                            mainViewModelTextLoadingEdit = mainViewModelTextLoadingEdit1.getValue();
+                            mainViewModelTextLoadingEditGetValue = mainViewModelTextLoadingEdit.getValue();
                         }
             }
             if ((dirtyFlags & 0x5a0L) != 0) {
@@ -376,12 +376,12 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
 
 
                         // read ViewDataBinding.safeUnbox(mainViewModel.isPlayingAudioEdit.getValue())
-                        mainViewModelIsPlayingAudioEditViewModelIsPlayingAudioEdit = androidx.databinding.ViewDataBinding.safeUnbox(mainViewModelIsPlayingAudioEditGetValue);
+                        androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsPlayingAudioEditGetValue = androidx.databinding.ViewDataBinding.safeUnbox(mainViewModelIsPlayingAudioEditGetValue);
                     // Records which side of the OR for viewRecording still needs evaluating. Bit
                     // 0x80000 means isPlayingAudioEdit is false, so isRecordingPageVoiceChange
                     // must be read below.
                     if((dirtyFlags & 0x5a0L) != 0) {
-                        if(mainViewModelIsPlayingAudioEditViewModelIsPlayingAudioEdit) {
+                        if(androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsPlayingAudioEditGetValue) {
                                 dirtyFlags |= 0x100000L;
                         }
                         else {
@@ -397,17 +397,17 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
         int editViewModelIsInitViewPagerViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> editViewModelIsInitViewPager = null;
         java.lang.Boolean editViewModelIsInitViewPagerGetValue = null;
-        boolean editViewModelIsInitViewPagerGetValue1 = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsInitViewPagerGetValue = false;
         androidx.lifecycle.MutableLiveData<com.lanvavik.talkinganimal.viewmodels.PageVoiceChangeEditViewModel.RecordState> editViewModelRecordState = null;
         com.lanvavik.talkinganimal.viewmodels.PageVoiceChangeEditViewModel.RecordState editViewModelRecordStateGetValue = null;
-        boolean editViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYINGBtnSaveViewEditViewModelRecordStatePLAYING = false;
-        boolean editViewModelIsMagnifyingGetValue1 = false;
+        boolean editViewModelRecordStateRecordStatePLAYING = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsMagnifyingGetValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> mainViewModelIsRecordingPageVoiceChange = null;
-        android.graphics.drawable.Drawable btnSaveViewAndroidBaseColorRippleDrawableRipple_bg_btn_save_edit_fragmentRipple_bg_btn_save_edit_fragmentAndroidBaseColorDrawableRipple_bg_btn_save_edit_fragmentDisableRipple_bg_btn_save_edit_fragmentRipple_bg_btn_save_edit_fragmentEnableEditViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYING = null;
+        android.graphics.drawable.Drawable editViewModelRecordStateRecordStatePLAYINGMboundView2AndroidDrawableRippleBgBtnSaveEditFragmentEnableMboundView2AndroidDrawableRippleBgBtnSaveEditFragmentDisable = null;
         java.lang.Boolean mainViewModelIsRecordingPageVoiceChangeGetValue = null;
-        boolean mainViewModelIsRecordingPageVoiceChange1 = false;
-        boolean mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChange = false;
-        int mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChangeViewViewGONEVISIBLEViewGONE = 0;
+        boolean androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsRecordingPageVoiceChangeGetValue = false;
+        boolean mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEdit = false;
+        int mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEditViewVISIBLEViewGONE = 0;
 
         // 0x615 is flags 0, 2, 4, 9 and 10: any observed editViewModel value, the model itself, or
         // a full invalidation.
@@ -429,9 +429,9 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
 
 
                         // read ViewDataBinding.safeUnbox(editViewModel.isMagnifying.getValue())
-                        editViewModelIsMagnifyingGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(editViewModelIsMagnifyingGetValue);
+                        androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsMagnifyingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(editViewModelIsMagnifyingGetValue);
                     if((dirtyFlags & 0x601L) != 0) {
-                        if(editViewModelIsMagnifyingGetValue1) {
+                        if(androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsMagnifyingGetValue) {
                                 dirtyFlags |= 0x400000L;
                         }
                         else {
@@ -439,7 +439,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
                         }
                     }
                 // A null or missing isMagnifying counts as false and hides magnifyingBackground.
-                if (!editViewModelIsMagnifyingGetValue1) {
+                if (!androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsMagnifyingGetValue) {
                     editViewModelIsMagnifyingViewVISIBLEViewGONE = android.view.View.GONE;
                 } else {
                     editViewModelIsMagnifyingViewVISIBLEViewGONE = android.view.View.VISIBLE;
@@ -462,9 +462,9 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
 
 
                         // read ViewDataBinding.safeUnbox(editViewModel.isInitViewPager.getValue())
-                        editViewModelIsInitViewPagerGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(editViewModelIsInitViewPagerGetValue);
+                        androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsInitViewPagerGetValue = androidx.databinding.ViewDataBinding.safeUnbox(editViewModelIsInitViewPagerGetValue);
                     if((dirtyFlags & 0x604L) != 0) {
-                        if(editViewModelIsInitViewPagerGetValue1) {
+                        if(androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsInitViewPagerGetValue) {
                                 dirtyFlags |= 0x40000L;
                         }
                         else {
@@ -472,7 +472,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
                         }
                     }
                 // A null or missing isInitViewPager counts as false and keeps vpEdit GONE.
-                if (!editViewModelIsInitViewPagerGetValue1) {
+                if (!androidxDatabindingViewDataBindingSafeUnboxEditViewModelIsInitViewPagerGetValue) {
                     editViewModelIsInitViewPagerViewVISIBLEViewGONE = android.view.View.GONE;
                 } else {
                     editViewModelIsInitViewPagerViewVISIBLEViewGONE = android.view.View.VISIBLE;
@@ -497,9 +497,9 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
 
 
                         // read (editViewModel.RecordState.getValue()) == (RecordState.PLAYING)
-                        editViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYINGBtnSaveViewEditViewModelRecordStatePLAYING = (editViewModelRecordStateGetValue) == (com.lanvavik.talkinganimal.viewmodels.PageVoiceChangeEditViewModel.RecordState.PLAYING);
+                        editViewModelRecordStateRecordStatePLAYING = (editViewModelRecordStateGetValue) == (com.lanvavik.talkinganimal.viewmodels.PageVoiceChangeEditViewModel.RecordState.PLAYING);
                     if((dirtyFlags & 0x610L) != 0) {
-                        if(editViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYINGBtnSaveViewEditViewModelRecordStatePLAYING) {
+                        if(editViewModelRecordStateRecordStatePLAYING) {
                                 dirtyFlags |= 0x1000L;
                                 dirtyFlags |= 0x10000L;
                         }
@@ -509,7 +509,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
                         }
                     }
                 // read (editViewModel.RecordState.getValue()) == (RecordState.PLAYING) ? @drawable/ripple_bg_btn_save_edit_fragment_enable : @drawable/ripple_bg_btn_save_edit_fragment_disable
-                btnSaveViewAndroidBaseColorRippleDrawableRipple_bg_btn_save_edit_fragmentRipple_bg_btn_save_edit_fragmentAndroidBaseColorDrawableRipple_bg_btn_save_edit_fragmentDisableRipple_bg_btn_save_edit_fragmentRipple_bg_btn_save_edit_fragmentEnableEditViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYING = editViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYINGBtnSaveViewEditViewModelRecordStatePLAYING ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ripple_bg_btn_save_edit_fragment_enable) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ripple_bg_btn_save_edit_fragment_disable);
+                editViewModelRecordStateRecordStatePLAYINGMboundView2AndroidDrawableRippleBgBtnSaveEditFragmentEnableMboundView2AndroidDrawableRippleBgBtnSaveEditFragmentDisable = editViewModelRecordStateRecordStatePLAYING ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ripple_bg_btn_save_edit_fragment_enable) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ripple_bg_btn_save_edit_fragment_disable);
             }
         }
 
@@ -533,7 +533,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
 
 
                     // read ViewDataBinding.safeUnbox(mainViewModel.isRecordingPageVoiceChange.getValue())
-                    mainViewModelIsRecordingPageVoiceChange1 = androidx.databinding.ViewDataBinding.safeUnbox(mainViewModelIsRecordingPageVoiceChangeGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsRecordingPageVoiceChangeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(mainViewModelIsRecordingPageVoiceChangeGetValue);
         }
 
         // viewRecording shows while recording or while playing audio. For example, playing true
@@ -542,19 +542,19 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
 
 
             // read (ViewDataBinding.safeUnbox(mainViewModel.isRecordingPageVoiceChange.getValue())) || (ViewDataBinding.safeUnbox(mainViewModel.isPlayingAudioEdit.getValue()))
-                mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChange = (mainViewModelIsRecordingPageVoiceChange1) || (mainViewModelIsPlayingAudioEditViewModelIsPlayingAudioEdit);
+                mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEdit = (androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsRecordingPageVoiceChangeGetValue) || (androidxDatabindingViewDataBindingSafeUnboxMainViewModelIsPlayingAudioEditGetValue);
             if((dirtyFlags & 0x5a0L) != 0) {
-                if(mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChange) {
+                if(mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEdit) {
                         dirtyFlags |= 0x1000000L;
                 }
                 else {
                         dirtyFlags |= 0x800000L;
                 }
             }
-                if (!mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChange) {
-                    mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChangeViewViewGONEVISIBLEViewGONE = android.view.View.GONE;
+                if (!mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEdit) {
+                    mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEditViewVISIBLEViewGONE = android.view.View.GONE;
                 } else {
-                    mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChangeViewViewGONEVISIBLEViewGONE = android.view.View.VISIBLE;
+                    mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEditViewVISIBLEViewGONE = android.view.View.VISIBLE;
                 }
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -574,9 +574,9 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
         // RecordState is PLAYING.
         if ((dirtyFlags & 0x610L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, btnSaveViewAndroidBaseColorRippleDrawableRipple_bg_btn_save_edit_fragmentRipple_bg_btn_save_edit_fragmentAndroidBaseColorDrawableRipple_bg_btn_save_edit_fragmentDisableRipple_bg_btn_save_edit_fragmentRipple_bg_btn_save_edit_fragmentEnableEditViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYING);
-            this.mboundView2.setClickable(editViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYINGBtnSaveViewEditViewModelRecordStatePLAYING);
-            this.mboundView2.setFocusable(editViewModelRecordStateBooleanVpEditViewModelRecordStatePLAYINGBtnSaveViewEditViewModelRecordStatePLAYING);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, editViewModelRecordStateRecordStatePLAYINGMboundView2AndroidDrawableRippleBgBtnSaveEditFragmentEnableMboundView2AndroidDrawableRippleBgBtnSaveEditFragmentDisable);
+            this.mboundView2.setClickable(editViewModelRecordStateRecordStatePLAYING);
+            this.mboundView2.setFocusable(editViewModelRecordStateRecordStatePLAYING);
         }
         if ((dirtyFlags & 0x502L) != 0) {
 
@@ -586,11 +586,11 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements com.
         }
         if ((dirtyFlags & 0x540L) != 0) {
 
-            this.viewLoading.setTextLoading(mainViewModelTextLoadingEdit);
+            this.viewLoading.setTextLoading(mainViewModelTextLoadingEditGetValue);
         }
         if ((dirtyFlags & 0x5a0L) != 0) {
 
-            this.viewRecording.setVisibility(mainViewModelIsRecordingPageVoiceChangeViewModelIsRecordingPageVoiceChangeViewViewGONEVISIBLEViewGONE);
+            this.viewRecording.setVisibility(mainViewModelIsRecordingPageVoiceChangeMainViewModelIsPlayingAudioEditViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
