@@ -225,26 +225,28 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements OnCl
         // Source ids 1 and 2 come from mCallback23 and mCallback24. Both open the select screen. A
         // click made while the home view model is null does nothing.
         switch (sourceId) {
-            case 1:
-                HomeViewModel mHomeViewModel = this.mHomeViewModel;
+            case 1: {
+                HomeViewModel homeViewModel = this.mHomeViewModel;
                 boolean homeViewModelJavaLangObjectNull = false;
-                if (mHomeViewModel != null) {
+                if (homeViewModel != null) {
                     homeViewModelJavaLangObjectNull = true;
                 }
                 if (homeViewModelJavaLangObjectNull) {
-                    mHomeViewModel.directToSelectScreen();
+                    homeViewModel.directToSelectScreen();
                 }
                 break;
-            case 2:
-                HomeViewModel mHomeViewModel_1 = this.mHomeViewModel;
-                boolean homeViewModelJavaLangObjectNull_1 = false;
-                if (mHomeViewModel_1 != null) {
-                    homeViewModelJavaLangObjectNull_1 = true;
+            }
+            case 2: {
+                HomeViewModel homeViewModel = this.mHomeViewModel;
+                boolean homeViewModelJavaLangObjectNull = false;
+                if (homeViewModel != null) {
+                    homeViewModelJavaLangObjectNull = true;
                 }
-                if (homeViewModelJavaLangObjectNull_1) {
-                    mHomeViewModel_1.directToSelectScreen();
+                if (homeViewModelJavaLangObjectNull) {
+                    homeViewModel.directToSelectScreen();
                 }
                 break;
+            }
         }
     }
 }

@@ -510,8 +510,6 @@ public class FragmentSelectImageBindingImpl extends FragmentSelectImageBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.lanvavik.talkinganimal.viewmodels.SelectViewModel selectViewModel = mSelectViewModel;
         boolean selectViewModelJavaLangObjectNull = false;
-        com.lanvavik.talkinganimal.viewmodels.SelectViewModel selectViewModel2 = mSelectViewModel;
-        boolean selectViewModelJavaLangObjectNull2 = false;
 
         // The view model is read at click time, so a replaced view model gets the click, and a
         // null one makes the click do nothing.
@@ -526,11 +524,11 @@ public class FragmentSelectImageBindingImpl extends FragmentSelectImageBinding i
                 break;
             }
             case 2: {
-                selectViewModel2 = mSelectViewModel;
-                selectViewModelJavaLangObjectNull2 = (selectViewModel2) != (null);
+                selectViewModel = mSelectViewModel;
+                selectViewModelJavaLangObjectNull = (selectViewModel) != (null);
 
-                    if (selectViewModelJavaLangObjectNull2) {
-                        selectViewModel2.clickTextTitle();
+                    if (selectViewModelJavaLangObjectNull) {
+                        selectViewModel.clickTextTitle();
                     }
                 break;
             }
