@@ -167,7 +167,7 @@ public class ItemMenuSectionTemplateBindingImpl extends ItemMenuSectionTemplateB
         java.lang.Integer visibleItem = mVisibleItem;
         int txtSeeMoreColorRes = 0;
         androidx.databinding.ObservableBoolean itemIsOpened = null;
-        boolean itemIsOpened1 = false;
+        boolean itemIsOpenedGet = false;
         java.lang.String itemTitle = null;
         java.util.List<com.lanvavik.talkinganimal.data.models.project.Template> gridAdapterList = null;
         java.lang.Integer itemMaxCount = null;
@@ -188,10 +188,10 @@ public class ItemMenuSectionTemplateBindingImpl extends ItemMenuSectionTemplateB
 
                 if (itemIsOpened != null) {
                     // read item.isOpened.get()
-                    itemIsOpened1 = itemIsOpened.get();
+                    itemIsOpenedGet = itemIsOpened.get();
                 }
             if((dirtyFlags & 0x23L) != 0) {
-                if(itemIsOpened1) {
+                if(itemIsOpenedGet) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -200,7 +200,7 @@ public class ItemMenuSectionTemplateBindingImpl extends ItemMenuSectionTemplateB
             }
 
                 // read item.isOpened.get() ? @color/colorTextSeeMoreOpen : @color/colorTextSeeMoreClose
-                txtSeeMoreColorRes = (itemIsOpened1) ? (getColorFromResource(txtSeeMore, R.color.colorTextSeeMoreOpen)) : (getColorFromResource(txtSeeMore, R.color.colorTextSeeMoreClose));
+                txtSeeMoreColorRes = (itemIsOpenedGet) ? (getColorFromResource(txtSeeMore, R.color.colorTextSeeMoreOpen)) : (getColorFromResource(txtSeeMore, R.color.colorTextSeeMoreClose));
 
             // Title, list and limit are reread only when the item changed or on a full pass, not
             // when only isOpened flipped.
@@ -267,8 +267,8 @@ public class ItemMenuSectionTemplateBindingImpl extends ItemMenuSectionTemplateB
             // Despite its name, txtSeeMoreColorRes holds a resolved color from
             // getColorFromResource, not a resource id.
             this.txtSeeMore.setTextColor(txtSeeMoreColorRes);
-            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setImageRotateWithCondition(this.txtSeeMore, itemIsOpened1);
-            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setCustomTint(this.txtSeeMore, itemIsOpened1, getColorFromResource(this.txtSeeMore, R.color.colorTextSeeMoreOpen), getColorFromResource(this.txtSeeMore, R.color.colorTextSeeMoreClose));
+            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setImageRotateWithCondition(this.txtSeeMore, itemIsOpenedGet);
+            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.setCustomTint(this.txtSeeMore, itemIsOpenedGet, getColorFromResource(this.txtSeeMore, R.color.colorTextSeeMoreOpen), getColorFromResource(this.txtSeeMore, R.color.colorTextSeeMoreClose));
         }
     }
     // callback impls
