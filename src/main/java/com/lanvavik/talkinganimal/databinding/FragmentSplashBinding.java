@@ -46,7 +46,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentSplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             Object component) {
-        return (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, root,
+        return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.fragment_splash, root,
                 attachToRoot, component);
     }
 
@@ -59,7 +59,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentSplashBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, null, false,
+        return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.fragment_splash, null, false,
                 component);
     }
 

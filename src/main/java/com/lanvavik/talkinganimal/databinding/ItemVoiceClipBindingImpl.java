@@ -137,7 +137,7 @@ public class ItemVoiceClipBindingImpl extends ItemVoiceClipBinding implements On
         // Registers before storing, so the old LiveData stops being observed and the new one
         // starts; null only unregisters. Value changes then arrive through onFieldChange as local
         // field 0.
-        updateLiveDataRegistration(0, (MutableLiveData<?>) ListSelected);
+        updateLiveDataRegistration(0, ListSelected);
         this.mListSelected = ListSelected;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
