@@ -156,7 +156,7 @@ public class ItemAlbumImageSelectBindingImpl extends ItemAlbumImageSelectBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Uri itemUri = null;
+        Uri itemUriFirstVideo = null;
         java.lang.String itemName = null;
         int strokeColor = 0;
         com.lanvavik.talkinganimal.data.models.AlbumImage item = mItem;
@@ -175,7 +175,7 @@ public class ItemAlbumImageSelectBindingImpl extends ItemAlbumImageSelectBinding
                 // A null item leaves uri and name null and count 0, so the count text reads "0".
                 if (item != null) {
                     // read item.uriFirstVideo
-                    itemUri = item.getUriFirstVideo();
+                    itemUriFirstVideo = item.getUriFirstVideo();
                     // read item.name
                     itemName = item.getName();
                     // read item.count
@@ -222,7 +222,7 @@ public class ItemAlbumImageSelectBindingImpl extends ItemAlbumImageSelectBinding
         if ((dirtyFlags & 0x12L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemCountJavaLangString);
-            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.glideLoadUri(this.seeMoreBar, itemUri);
+            com.lanvavik.talkinganimal.utils.BindingAdaptersKt.glideLoadUri(this.seeMoreBar, itemUriFirstVideo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtAlbumTitle, itemName);
         }
         if ((dirtyFlags & 0x15L) != 0) {

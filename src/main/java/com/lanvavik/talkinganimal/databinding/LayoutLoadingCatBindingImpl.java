@@ -101,12 +101,12 @@ public class LayoutLoadingCatBindingImpl extends LayoutLoadingCatBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String textLoadingJavaLangObjectNull = null;
-        java.lang.String mTextLoading = this.mTextLoading;
+        java.lang.String textLoading = mTextLoading;
 
         // Either flag triggers setText. A null text is passed through as it is.
         if ((dirtyFlags & 0x3L) != 0) {
             // read textLoading
-                textLoadingJavaLangObjectNull = mTextLoading;
+                textLoadingJavaLangObjectNull = textLoading;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
