@@ -65,10 +65,10 @@ class NewPetPhotoRulesTest {
         val context = RuntimeEnvironment.getApplication()
         // 320 x 470 px: 65 % of the height (305.5) is the smaller, made even.
         RuntimeEnvironment.setQualifiers("w320dp-h470dp-mdpi")
-        assertEquals(304, fragment.aCrop(context))
+        assertEquals(304, fragment.getCropSize(context))
         // 1233 x 2673 px: the width is the smaller, made even.
         RuntimeEnvironment.setQualifiers("w411dp-h891dp-xxhdpi")
-        assertEquals(1232, fragment.aCrop(context))
+        assertEquals(1232, fragment.getCropSize(context))
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.lanvavik.talkinganimal.R
 import com.lanvavik.talkinganimal.data.models.AlbumImage
 import com.lanvavik.talkinganimal.data.models.GalleryImage
 import com.lanvavik.talkinganimal.repository.ImageRepository
+import com.lanvavik.talkinganimal.utils.ImageUtils
 import com.lanvavik.talkinganimal.utils.SingleLiveEvent
 import com.base.baselibrary.utils.getAppString
 import java.lang.ref.WeakReference
@@ -105,7 +106,7 @@ class SelectViewModel @Inject constructor(
     }
 
     /**
-     * Id 1312 gets an empty name, and id 13121997 is labelled with the recents string. Other ids
+     * Id 1312 gets an empty name, and ImageUtils.ALL_IMAGES_ID is labelled with the recents string. Other ids
      * use the first image's bucket name. Each album's cover is its first image's uri.
      */
     fun initListAlbum(albumMap: Map<Int, ArrayList<GalleryImage>>): List<AlbumImage> {
@@ -120,7 +121,7 @@ class SelectViewModel @Inject constructor(
             }
             val coverUri = it.value?.get(0)?.uri
             val size = it.value?.size ?: 0
-            if (id == 13121997) {
+            if (id == ImageUtils.ALL_IMAGES_ID) {
                 listAlbumItem.add(
                     AlbumImage(
                         id, getAppString(R.string.recents), coverUri, size

@@ -143,16 +143,16 @@ class CropFragment : BaseMainFragment<FragmentCropBinding>() {
                                         object : AdsUtilities.OnCloseListener {
                                             override fun onCloseAds() {
                                                 // Start Crop Image
-                                                var aCrop = aCrop(application)
+                                                var cropSize = getCropSize(application)
                                                 // Caps the requested crop side at 640, so large
                                                 // screens still produce at most 640x640.
-                                                if (aCrop > 640) aCrop=640
+                                                if (cropSize > 640) cropSize=640
                                                 // RESIZE_EXACT with equal even sides gives a square
                                                 // result that passes straight through the even-size
                                                 // branch of the listener.
                                                 binding.cropImageView.getCroppedImageAsync(
-                                                    aCrop,
-                                                    aCrop,
+                                                    cropSize,
+                                                    cropSize,
                                                     CropImageView.RequestSizeOptions.RESIZE_EXACT
                                                 )
                                             }
@@ -170,11 +170,11 @@ class CropFragment : BaseMainFragment<FragmentCropBinding>() {
                             object : AdsUtilities.OnCloseListener {
                                 override fun onCloseAds() {
                                     // Start Crop Image
-                                    var aCrop = aCrop(application)
-                                    if (aCrop > 640) aCrop=640
+                                    var cropSize = getCropSize(application)
+                                    if (cropSize > 640) cropSize=640
                                     binding.cropImageView.getCroppedImageAsync(
-                                        aCrop,
-                                        aCrop,
+                                        cropSize,
+                                        cropSize,
                                         CropImageView.RequestSizeOptions.RESIZE_EXACT
                                     )
                                 }
@@ -204,7 +204,7 @@ class CropFragment : BaseMainFragment<FragmentCropBinding>() {
      * 1080x1920, 0.65x1920 = 1248, so the result is 1080. For 1920x1080, 1920 x (0.65 / 1.78) ≈
      * 702.
      */
-    fun aCrop(context: Context):Int{
+    fun getCropSize(context: Context):Int{
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val size: Point = Point()
